@@ -1,0 +1,8 @@
+package com.milevan.onenoticebusiness.model;
+
+/**
+ * Only data, with no retCode or message to check.
+ */
+public class AipayModel {
+    public String data;
+}
