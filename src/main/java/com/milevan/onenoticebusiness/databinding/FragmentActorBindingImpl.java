@@ -1,0 +1,97 @@
+package com.milevan.onenoticebusiness.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.milevan.onenoticebusiness.R;
+
+public class FragmentActorBindingImpl extends FragmentActorBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root;
+        // the ids below take slots 1 to 7.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.lv, 2);
+        sViewsWithIds.put(R.id.activi_invis, 3);
+        sViewsWithIds.put(R.id.top_select_time_ll, 4);
+        sViewsWithIds.put(R.id.top_select_love_ll, 5);
+        sViewsWithIds.put(R.id.top_select_interest_ll, 6);
+        sViewsWithIds.put(R.id.top_select_select_ll, 7);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public FragmentActorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 slots: the root plus 7 bound views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentActorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[3]
+            , (ListView) bindings[2]
+            , (SwipeRefreshLayout) bindings[1]
+            , (LinearLayout) bindings[6]
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[4]
+            );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so only the flags are cleared.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,99 @@
+package com.milevan.onenoticebusiness.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.milevan.onenoticebusiness.R;
+
+public class FragmentBaomingBindingImpl extends FragmentBaomingBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root;
+        // the ids below take slots 1 to 8.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.baoming_list, 2);
+        sViewsWithIds.put(R.id.ready_select_ll, 3);
+        sViewsWithIds.put(R.id.start_select_btn, 4);
+        sViewsWithIds.put(R.id.select_status_ll, 5);
+        sViewsWithIds.put(R.id.cancel_btn, 6);
+        sViewsWithIds.put(R.id.select_num, 7);
+        sViewsWithIds.put(R.id.sure_btn, 8);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentBaomingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root plus 8 bound views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentBaomingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ListView) bindings[2]
+            , (TextView) bindings[6]
+            , (LinearLayout) bindings[3]
+            , (TextView) bindings[7]
+            , (LinearLayout) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[8]
+            , (SwipeRefreshLayout) bindings[1]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so only the flags are cleared.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

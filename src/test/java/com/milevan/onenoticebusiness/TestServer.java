@@ -1,0 +1,103 @@
+package com.milevan.onenoticebusiness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.milevan.onenoticebusiness.bean.LoginBean;
+import com.milevan.onenoticebusiness.utils.SPUtils;
+import com.milevan.onenoticebusiness.utils.UserManager;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import noticeserver.NoticeServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Shared by the tests: the replacement server (started once, on 127.0.0.1, any free port, with
+ * the app pointed at it through the notice.server property), the seed merchant's sign-in, and a
+ * wait for answers that OkHttp delivers through the main looper.
+ */
+public final class TestServer {
+
+    /** the seed merchant (stubs/server/seed.json) */
+    public static final int MERCHANT_ID = 1;
+    public static final String MERCHANT_PHONE = "13800000001";
+    public static final String MERCHANT_PASSWORD = "123456";
+
+    private static NoticeServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the server the first time; sets notice.server to it every time. */
+    public static synchronized NoticeServer start() {
+        if (server == null) {
+            try {
+                server = NoticeServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException("replacement server did not start", e);
+            }
+        }
+        System.setProperty("notice.server", "127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** host:port of the running server */
+    public static String address() {
+        return "127.0.0.1:" + start().port();
+    }
+
+    /**
+     * Signs the seed merchant in on the server and stores the session as LoginActivity does on
+     * success (SPUtils keys and UserManager). Call inside a Robolectric test.
+     */
+    public static LoginBean.DataBean signIn() throws IOException {
+        Request request = new Request.Builder()
+                .url("http://" + address() + "/star/user/merchantLogin")
+                .post(new FormBody.Builder()
+                        .add("phonene", MERCHANT_PHONE)
+                        .add("password", MERCHANT_PASSWORD)
+                        .add("registerid", "")
+                        .add("os", "1")
+                        .build())
+                .build();
+        LoginBean loginBean;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            loginBean = new Gson().fromJson(response.body().string(), LoginBean.class);
+        }
+        if (loginBean.getRetCode() != 0) {
+            throw new IllegalStateException("seed merchant refused: " + loginBean.message);
+        }
+        SPUtils.getInstance().putString("USER_PHONE", MERCHANT_PHONE);
+        SPUtils.getInstance().putString("USER_PWD", MERCHANT_PASSWORD);
+        SPUtils.getInstance().putBoolean("is_login", true);
+        SPUtils.getInstance().putInt("user_id", loginBean.getData().getId());
+        SPUtils.getInstance().putString("HX_ACCOUNT", loginBean.getData().hxaccounts);
+        UserManager.getInstance().setUser(loginBean.getData());
+        return loginBean.getData();
+    }
+
+    /**
+     * Runs the main looper until done is true (an answer from OkHttp's thread has been handled);
+     * fails after timeoutMs.
+     */
+    public static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no answer within " + timeoutMs + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
