@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -107,6 +108,9 @@ public class Luban {
         }
 
         private File compress(File source) throws IOException {
+            if (!source.isFile()) {
+                throw new FileNotFoundException(source.getPath());
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(source.getAbsolutePath(), options);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -43,6 +44,10 @@ public class LayoutsTest {
         List<String> failures = new ArrayList<>();
         int count = 0;
         for (Field field : R.layout.class.getFields()) {
+            // R.layout also holds the support libraries' layouts: only the app's own are checked
+            if (!new File("src/main/res/layout", field.getName() + ".xml").isFile()) {
+                continue;
+            }
             count++;
             try {
                 inflate(field.getInt(null));

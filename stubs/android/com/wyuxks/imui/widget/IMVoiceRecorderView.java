@@ -67,12 +67,15 @@ public class IMVoiceRecorderView extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 setVisibility(GONE);
+                if (recorder == null) {
+                    return true;
+                }
                 int seconds = stopRecording();
-                if (event.getY() < 0 || seconds < 1) {
-                    if (seconds < 1 && event.getY() >= 0) {
-                        Toast.makeText(getContext(), "录音时间太短", Toast.LENGTH_SHORT).show();
-                    }
+                if (event.getY() < 0) {
                     voiceFile.delete();
+                } else if (seconds < 1) {
+                    voiceFile.delete();
+                    Toast.makeText(getContext(), "录音时间太短", Toast.LENGTH_SHORT).show();
                 } else if (callback != null) {
                     callback.onVoiceRecordComplete(voiceFile.getAbsolutePath(), seconds);
                 }

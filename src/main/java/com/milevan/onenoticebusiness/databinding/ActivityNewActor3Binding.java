@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 
 /**
  * Holds the views of R.layout.activity_new_actor3.
  */
 public abstract class ActivityNewActor3Binding extends ViewDataBinding {
   @NonNull
-  public final GridView addImageGv;
+  public final CustomGridView addImageGv;
 
   @NonNull
   public final LinearLayout backLl;
@@ -50,7 +50,7 @@ public abstract class ActivityNewActor3Binding extends ViewDataBinding {
   public final LinearLayout tipsLl;
 
   protected ActivityNewActor3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      GridView addImageGv,
+      CustomGridView addImageGv,
       LinearLayout backLl,
       View bottomLine,
       TextView editNum,

@@ -7,12 +7,12 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 
 public class ActivityNewActor3BindingImpl extends ActivityNewActor3Binding  {
 
@@ -45,7 +45,7 @@ public class ActivityNewActor3BindingImpl extends ActivityNewActor3Binding  {
     }
     private ActivityNewActor3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (GridView) bindings[6]
+            , (CustomGridView) bindings[6]
             , (LinearLayout) bindings[1]
             , (View) bindings[7]
             , (TextView) bindings[5]

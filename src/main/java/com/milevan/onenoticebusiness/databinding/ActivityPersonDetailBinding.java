@@ -8,12 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 import com.milevan.onenoticebusiness.ui.view.ratingbar.CustomRatingBar;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ActivityPersonDetailBinding extends ViewDataBinding {
   public final ImageView dianzhaoIv;
 
   @NonNull
-  public final GridView dynamicGv;
+  public final CustomGridView dynamicGv;
 
   @NonNull
   public final CustomRatingBar evaluateStar;
@@ -125,7 +125,7 @@ public abstract class ActivityPersonDetailBinding extends ViewDataBinding {
   protected ActivityPersonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout backLl,
       ImageView dianzhaoIv,
-      GridView dynamicGv,
+      CustomGridView dynamicGv,
       CustomRatingBar evaluateStar,
       TextView evaluateTv,
       TextView followNumTv,

@@ -7,12 +7,12 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 import com.milevan.onenoticebusiness.ui.view.ratingbar.CustomRatingBar;
 
 public class ActivityPersonDetailBindingImpl extends ActivityPersonDetailBinding  {
@@ -72,7 +72,7 @@ public class ActivityPersonDetailBindingImpl extends ActivityPersonDetailBinding
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (ImageView) bindings[2]
-            , (GridView) bindings[34]
+            , (CustomGridView) bindings[34]
             , (CustomRatingBar) bindings[14]
             , (TextView) bindings[13]
             , (TextView) bindings[5]

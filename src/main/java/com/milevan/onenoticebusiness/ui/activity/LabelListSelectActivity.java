@@ -132,7 +132,7 @@ public class LabelListSelectActivity extends BaseActivity implements View.OnClic
         if(labeid !=null){
             for(int i = 0; i < labeid.length; i++){
                 for(int j = 0; j < model.data.size(); j++){
-                    int aa = model.data.get(j).id;
+                    long aa = model.data.get(j).id;
                     String s = String.valueOf(aa);
                     if(labeid[i].equals(s)){
                         model.data.get(j).select = true;

@@ -392,7 +392,7 @@ public class VedioUpActivity extends BaseActivity implements View.OnClickListene
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

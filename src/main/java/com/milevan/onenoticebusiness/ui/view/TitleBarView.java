@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.milevan.onenoticebusiness.R;
+
 /**
  * Title bar of the home tabs: a centred title, and on the right an icon and a text, each of which
  * can be shown or hidden. The text starts hidden.
@@ -36,6 +38,7 @@ public class TitleBarView extends RelativeLayout {
         addView(tvTitle, titleParams);
 
         ivRight = new ImageView(context);
+        ivRight.setId(R.id.right_iv);
         ivRight.setPadding(padding, 0, padding, 0);
         LayoutParams ivParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         ivParams.addRule(ALIGN_PARENT_RIGHT);
