@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.milevan.onenoticebusiness.ui.activity.GuideActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: "starts the app". Boots the manifest's launcher Activity (or -Drun.activity=FQCN)
- * under Robolectric, lets the main looper run for -Drun.seconds (default 2), prints the view tree
- * and writes target/run/<Activity>.png. Its name matches no surefire default include, so
- * `mvn test` skips it; run it with `mvn -q test -Dtest=LaunchApp`.
+ * Not a test: "starts the app". Starts the replacement server (stubs/server) and points the app at
+ * it, boots the manifest's launcher Activity (or -Drun.activity=FQCN) under Robolectric, lets the
+ * main looper run for -Drun.seconds (default 2) and follows each activity the screen in front
+ * starts (on the guide it taps the last page's start button, as a user would), then prints the
+ * view tree of the screen in front and writes target/run/<Activity>.png. Its name matches no
+ * surefire default include, so `mvn test` skips it; run it with `mvn -q test -Dtest=LaunchApp`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,8 +51,31 @@ public class LaunchApp {
         if (intent == null) {
             intent = new Intent(app, activityClass);
         }
+        TestServer.start();
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("run.seconds", 2)));
+        for (int screens = 0; screens < 10; screens++) {
+            idle(Long.getLong("run.seconds", 2));
+            if (activity instanceof GuideActivity) {
+                ViewPager pager = activity.findViewById(R.id.guide_vp);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                idle(1);
+                activity.findViewById(R.id.start_btn).performClick();
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                if (next != null) {
+                    System.out.println("== " + activity.getClass().getSimpleName() + " asked " + next.getAction());
+                }
+                break;
+            }
+            System.out.println("== " + activity.getClass().getSimpleName() + " started "
+                    + next.getComponent().getShortClassName());
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        }
+        name = activity.getClass().getName();
+        activityClass = activity.getClass();
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("== started " + name);
@@ -60,6 +88,15 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png.getAbsolutePath());
+    }
+
+    /** Runs the main looper for the given seconds, letting OkHttp's answers arrive meanwhile. */
+    private static void idle(long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     private static void dump(View view, String indent) {

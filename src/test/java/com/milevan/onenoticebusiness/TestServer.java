@@ -12,7 +12,10 @@ import com.milevan.onenoticebusiness.utils.UserManager;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import com.milevan.onenoticebusiness.socket.manager.SocketThreadManager;
+
 import noticeserver.NoticeServer;
+import noticeserver.PushServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,19 +34,25 @@ public final class TestServer {
     public static final String MERCHANT_PASSWORD = "123456";
 
     private static NoticeServer server;
+    private static PushServer pushServer;
 
     private TestServer() {
     }
 
-    /** Starts the server the first time; sets notice.server to it every time. */
+    /**
+     * Starts the server (HTTP and chat push) the first time; points the app at it (notice.server
+     * and the chat port) every time.
+     */
     public static synchronized NoticeServer start() {
         if (server == null) {
             try {
                 server = NoticeServer.start(0);
+                pushServer = PushServer.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException("replacement server did not start", e);
             }
         }
+        SocketThreadManager.PORT = pushServer.port();
         System.setProperty("notice.server", "127.0.0.1:" + server.port());
         return server;
     }

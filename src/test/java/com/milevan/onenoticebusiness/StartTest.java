@@ -1,0 +1,57 @@
+package com.milevan.onenoticebusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.milevan.onenoticebusiness.ui.activity.GuideActivity;
+import com.milevan.onenoticebusiness.ui.activity.HomeActivity;
+import com.milevan.onenoticebusiness.ui.activity.LoadlingActivity;
+import com.milevan.onenoticebusiness.utils.SPUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: launcher, then the guide on a first run, then the home screen with the server's notices. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherGoesThroughGuideToHomeShowingTheServersNotices() throws Exception {
+        TestServer.start();
+        SPUtils.getInstance().putBoolean("is_show_guide", true);
+
+        Activity loading = Robolectric.buildActivity(LoadlingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent toGuide = shadowOf(loading).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_vp);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ShadowLooper.idleMainLooper();
+        guide.findViewById(R.id.start_btn).performClick();
+        Intent toHome = shadowOf(guide).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        Activity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        TestServer.idleUntil(() -> home.findViewById(R.id.activi_name_tv) != null, 10_000);
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        String first = ((TextView) home.findViewById(R.id.activi_name_tv)).getText().toString();
+        assertTrue(first, !first.isEmpty() && seed.contains("\"" + first + "\""));
+    }
+}
