@@ -9,6 +9,11 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -26,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's server on 127.0.0.1. Paths are those of the app's URLs with the "/star/" prefix
@@ -40,9 +48,13 @@ public class NoticeServer {
     /** the store: the seed's arrays (merchants, stars, works, notices, dynamics, banners, ...) */
     private final JsonObject store;
     private final Set<String> tokens = new HashSet<>();
+    /** path (without the "/star/" prefix) to endpoint; each area's *Api class adds its own */
+    private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+    /** uploaded files by their path on this server ("files/up/...") */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
-    /** one request: its parameters and the base URL the client used to reach this server */
-    private record Req(Map<String, String> p, String base) {
+    /** one request: its parameters, the base URL the client used to reach this server, its raw body and type */
+    record Req(Map<String, String> p, String base, byte[] body, String type) {
         String str(String key) {
             String v = p.get(key);
             return v == null ? "" : v.trim();
@@ -60,6 +72,23 @@ public class NoticeServer {
     private NoticeServer(HttpServer http, JsonObject store) {
         this.http = http;
         this.store = store;
+        routes.put("user/getSv", r -> getSv());
+        routes.put("user/merchantLogin", this::merchantLogin);
+        routes.put("version/qryVersion", this::qryVersion);
+        routes.put("auth/qryMerchantAuth", this::qryMerchantAuth);
+        routes.put("banner/qryBannerList", this::qryBannerList);
+        routes.put("merchant/qryAnnouncement", this::qryAnnouncement);
+        routes.put("star/qryHotRecommendWorks", this::qryHotRecommendWorks);
+        routes.put("merchant/qryMerchantDyna", this::qryMerchantDyna);
+        routes.put("media/upload", this::upload);
+        HomeApi.register(this, routes);
+        AccountApi.register(this, routes);
+        DetailApi.register(this, routes);
+        PublishApi.register(this, routes);
+        ProfileApi.register(this, routes);
+        WalletApi.register(this, routes);
+        VideoApi.register(this, routes);
+        ChatApi.register(this, routes);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port). */
@@ -101,10 +130,15 @@ public class NoticeServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Req req = new Req(params, "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
+            if (path.startsWith("files/")) {
+                sendFile(ex, path);
+                return;
+            }
+            Req req = new Req(params, "http://" + ex.getRequestHeaders().getFirst("Host") + "/", body, type);
             JsonObject answer;
             synchronized (this) {
-                answer = dispatch(path, req);
+                Function<Req, JsonObject> route = routes.get(path);
+                answer = route == null ? null : route.apply(req);
             }
             if (answer == null) {
                 send(ex, 404, fail("no such endpoint: " + path));
@@ -137,17 +171,26 @@ public class NoticeServer {
         }
     }
 
-    private JsonObject dispatch(String path, Req r) {
-        switch (path) {
-            case "user/getSv": return getSv();
-            case "user/merchantLogin": return merchantLogin(r);
-            case "version/qryVersion": return qryVersion(r);
-            case "auth/qryMerchantAuth": return qryMerchantAuth(r);
-            case "banner/qryBannerList": return qryBannerList(r);
-            case "merchant/qryAnnouncement": return qryAnnouncement(r);
-            case "star/qryHotRecommendWorks": return qryHotRecommendWorks(r);
-            case "merchant/qryMerchantDyna": return qryMerchantDyna(r);
-            default: return null;
+    /** an uploaded file as it was uploaded; any other file the seed names as a plain placeholder picture */
+    private void sendFile(HttpExchange ex, String path) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = uploads.get(path);
+        }
+        if (bytes == null) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            bytes = out.toByteArray();
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -278,9 +321,66 @@ public class NoticeServer {
         return page(list, r);
     }
 
+    /**
+     * PostFileModel: stores the multipart "file" part under files/up/ and answers where it is
+     * (host + path + name is its URL on this server).
+     */
+    private JsonObject upload(Req r) {
+        String type = r.type() == null ? "" : r.type();
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return fail("no file");
+        }
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String body = new String(r.body(), StandardCharsets.ISO_8859_1);
+        String marker = new String(boundary, StandardCharsets.ISO_8859_1);
+        int headEnd = body.indexOf("\r\n\r\n");
+        int end = body.indexOf("\r\n" + marker, headEnd);
+        if (!body.startsWith(marker) || headEnd < 0 || end < 0) {
+            return fail("no file");
+        }
+        String head = body.substring(0, headEnd);
+        int nameAt = head.indexOf("filename=\"");
+        String original = nameAt < 0 ? "file" : head.substring(nameAt + 10, head.indexOf('"', nameAt + 10));
+        String name = UUID.randomUUID().toString().replace("-", "") + "_" + original.replaceAll("[^A-Za-z0-9._-]", "");
+        byte[] bytes = Arrays.copyOfRange(r.body(), headEnd + 4, end);
+        uploads.put("files/up/" + name, bytes);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", uploads.size());
+        data.addProperty("host", r.base());
+        data.addProperty("path", "files/up/");
+        data.addProperty("name", name);
+        data.addProperty("url", r.base() + "files/up/" + name);
+        data.addProperty("size", bytes.length);
+        data.addProperty("org", original);
+        data.addProperty("frame1stName", name);
+        return ok(data);
+    }
+
     // ---- store and answer helpers ----
 
-    private List<JsonObject> rows(String name) {
+    /** adds a row to a store array (made when missing), giving it the next free id when it has none */
+    JsonObject add(String name, JsonObject row) {
+        if (!store.has(name)) {
+            store.add(name, new JsonArray());
+        }
+        if (!row.has("id")) {
+            int max = 0;
+            for (JsonObject o : rows(name)) {
+                max = Math.max(max, o.has("id") ? o.get("id").getAsInt() : 0);
+            }
+            row.addProperty("id", max + 1);
+        }
+        store.getAsJsonArray(name).add(row);
+        return row;
+    }
+
+    /** removes a row from a store array */
+    boolean remove(String name, JsonObject row) {
+        return store.has(name) && store.getAsJsonArray(name).remove(row);
+    }
+
+    List<JsonObject> rows(String name) {
         List<JsonObject> list = new ArrayList<>();
         JsonArray array = store.getAsJsonArray(name);
         if (array != null) {
@@ -291,7 +391,7 @@ public class NoticeServer {
         return list;
     }
 
-    private JsonObject first(String name, String key, String value) {
+    JsonObject first(String name, String key, String value) {
         for (JsonObject o : rows(name)) {
             if (o.has(key) && o.get(key).getAsString().equals(value)) {
                 return o;
@@ -301,7 +401,7 @@ public class NoticeServer {
     }
 
     /** 1 when user has a follow record (type: 1 star, 2 work, 3 dynamic, 4 notice; ftype: 1 follow, 2 collect, 4 like) */
-    private int followed(int userid, JsonObject target, int type, int ftype) {
+    int followed(int userid, JsonObject target, int type, int ftype) {
         for (JsonObject f : rows("follows")) {
             if (f.get("userid").getAsInt() == userid && f.get("follow").getAsInt() == target.get("id").getAsInt()
                     && f.get("type").getAsInt() == type && f.get("ftype").getAsInt() == ftype) {
@@ -311,7 +411,7 @@ public class NoticeServer {
         return 0;
     }
 
-    private static Set<String> idSet(String commaList) {
+    static Set<String> idSet(String commaList) {
         Set<String> ids = new HashSet<>();
         for (String id : commaList.split(",")) {
             if (!id.trim().isEmpty()) {
@@ -322,7 +422,7 @@ public class NoticeServer {
     }
 
     /** one page of rows by pageSize / curPage (both from 1), with the page block the app reads */
-    private static JsonObject page(List<JsonObject> all, Req r) {
+    static JsonObject page(List<JsonObject> all, Req r) {
         int pageSize = Math.max(1, r.num("pageSize", 10));
         int curPage = Math.max(1, r.num("curPage", 1));
         JsonArray data = new JsonArray();
@@ -342,7 +442,7 @@ public class NoticeServer {
     }
 
     /** seed files are paths on this server; the app gets them as full URLs (";" joins several) */
-    private static JsonObject withUrls(JsonObject o, Req r, String... keys) {
+    static JsonObject withUrls(JsonObject o, Req r, String... keys) {
         for (String key : keys) {
             if (o.has(key)) {
                 o.addProperty(key, url(r, o.get(key).getAsString()));
@@ -351,7 +451,7 @@ public class NoticeServer {
         return o;
     }
 
-    private static String url(Req r, String paths) {
+    static String url(Req r, String paths) {
         StringBuilder out = new StringBuilder();
         for (String path : paths.split(";")) {
             if (!path.isEmpty()) {
@@ -361,7 +461,7 @@ public class NoticeServer {
         return out.toString();
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", 0);
         answer.addProperty("message", "success");
@@ -369,7 +469,7 @@ public class NoticeServer {
         return answer;
     }
 
-    private static JsonObject fail(String message) {
+    static JsonObject fail(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", 1);
         answer.addProperty("message", message);
