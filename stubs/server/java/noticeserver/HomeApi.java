@@ -1,9 +1,13 @@
 // Replacement of the app's server: the endpoints of the start, the guide and the home tabs (issue 8), on NoticeServer's store.
 package noticeserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 /** Endpoints of the start, the guide and the home tabs (issue 8). */
@@ -13,5 +17,121 @@ final class HomeApi {
     }
 
     static void register(NoticeServer s, Map<String, Function<NoticeServer.Req, JsonObject>> routes) {
+        routes.put("merchant/qryMerchantCom", r -> qryMerchantCom(s, r));
+        routes.put("sysinfo/infoCount", r -> infoCount(s, r));
+        routes.put("job/qryJobList", r -> qryJobList(s, r));
+        routes.put("merchant/qryAnnouncementType", r -> qryAnnouncementType(s, r));
+    }
+
+    /**
+     * PersonInfoData: a merchant's public profile (labels as saved, else those of sign-up), its
+     * followers (follows of type 5), notices, applicants of its notices as cooperations, and the
+     * mean of the scores stars gave it (merchantscores: matching, major; "0.0" when none).
+     */
+    private static JsonObject qryMerchantCom(NoticeServer s, NoticeServer.Req r) {
+        JsonObject merchant = s.first("merchants", "id", r.str("merchantid"));
+        if (merchant == null) {
+            return NoticeServer.fail("商家不存在");
+        }
+        int id = merchant.get("id").getAsInt();
+        JsonObject data = new JsonObject();
+        data.add("merchantname", merchant.get("merchantname"));
+        data.addProperty("logo", NoticeServer.url(r, merchant.get("logo").getAsString()));
+        data.addProperty("image", NoticeServer.url(r, merchant.get("image").getAsString()));
+        data.add("introduce", merchant.get("introduce"));
+        data.add("userlabel", merchant.has("userlabel") ? merchant.get("userlabel") : merchant.get("lablename"));
+        data.add("stylelabel", merchant.has("stylelabel") ? merchant.get("stylelabel") : merchant.get("stylename"));
+        data.addProperty("vip", merchant.has("vip") ? merchant.get("vip").getAsInt() : 0);
+        int followers = 0;
+        for (JsonObject f : s.rows("follows")) {
+            if (f.get("follow").getAsInt() == id && f.get("type").getAsInt() == 5 && f.get("ftype").getAsInt() == 1) {
+                followers++;
+            }
+        }
+        data.addProperty("follownum", followers);
+        int notices = 0;
+        int cooperation = 0;
+        for (JsonObject n : s.rows("notices")) {
+            if (n.get("merchantid").getAsInt() == id) {
+                notices++;
+                cooperation += n.get("enrollnum").getAsInt();
+            }
+        }
+        data.addProperty("announcementcount", notices);
+        data.addProperty("cooperation", cooperation);
+        double matching = 0;
+        double major = 0;
+        int scores = 0;
+        Set<String> keywords = new LinkedHashSet<>();
+        for (JsonObject e : s.rows("merchantscores")) {
+            if (e.get("merchantid").getAsInt() == id) {
+                matching += e.get("matching").getAsDouble();
+                major += e.get("major").getAsDouble();
+                keywords.add(e.get("keyword").getAsString());
+                scores++;
+            }
+        }
+        matching = scores == 0 ? 0 : matching / scores;
+        major = scores == 0 ? 0 : major / scores;
+        String overall = String.format(Locale.ROOT, "%.1f", (matching + major) / 2);
+        data.addProperty("evaluate", overall);
+        data.addProperty("comprehensive", overall);
+        data.addProperty("matching", String.format(Locale.ROOT, "%.1f", matching));
+        data.addProperty("major", String.format(Locale.ROOT, "%.1f", major));
+        data.addProperty("keyword", String.join("、", keywords));
+        return NoticeServer.ok(data);
+    }
+
+    /**
+     * MineInfoCountModel: a user's counters as strings: fans (those following the user: type 5
+     * for a merchant, 1 for a star), follows and collects the user made, and the user's videos.
+     */
+    private static JsonObject infoCount(NoticeServer s, NoticeServer.Req r) {
+        int userid = r.num("userid", -1);
+        int usertype = r.num("usertype", 2);
+        int fans = 0;
+        int follows = 0;
+        int collects = 0;
+        for (JsonObject f : s.rows("follows")) {
+            int ftype = f.get("ftype").getAsInt();
+            int fuser = f.has("usertype") ? f.get("usertype").getAsInt() : 2;
+            if (f.get("follow").getAsInt() == userid && f.get("type").getAsInt() == (usertype == 2 ? 5 : 1) && ftype == 1) {
+                fans++;
+            }
+            if (f.get("userid").getAsInt() == userid && fuser == usertype) {
+                follows += ftype == 1 ? 1 : 0;
+                collects += ftype == 2 ? 1 : 0;
+            }
+        }
+        int works = 0;
+        for (JsonObject v : s.rows("videos")) {
+            if (v.get("userid").getAsInt() == userid && (!v.has("usertype") || v.get("usertype").getAsInt() == usertype)) {
+                works++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("fansCount", String.valueOf(fans));
+        data.addProperty("followCount", String.valueOf(follows));
+        data.addProperty("worksCount", String.valueOf(works));
+        data.addProperty("collectCount", String.valueOf(collects));
+        return NoticeServer.ok(data);
+    }
+
+    /** JobLabelDataModel: the artist jobs */
+    private static JsonObject qryJobList(NoticeServer s, NoticeServer.Req r) {
+        JsonArray data = new JsonArray();
+        for (JsonObject j : s.rows("jobs")) {
+            data.add(j.deepCopy());
+        }
+        return NoticeServer.ok(data);
+    }
+
+    /** ActorDataModel: the notice types */
+    private static JsonObject qryAnnouncementType(NoticeServer s, NoticeServer.Req r) {
+        JsonArray data = new JsonArray();
+        for (JsonObject t : s.rows("announcementtypes")) {
+            data.add(t.deepCopy());
+        }
+        return NoticeServer.ok(data);
     }
 }
