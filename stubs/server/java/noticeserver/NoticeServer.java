@@ -227,10 +227,15 @@ public class NoticeServer {
         return newest == null ? fail("暂无版本信息") : ok(withUrls(newest.deepCopy(), r, "versionaddr"));
     }
 
-    /** AuthModel: the merchant's certification record */
+    /** AuthModel: the merchant's certification record, with its pictures as URLs and its letter count */
     private JsonObject qryMerchantAuth(Req r) {
         JsonObject auth = first("auths", "merchantid", r.str("merchantid"));
-        return auth == null ? fail("尚未认证") : ok(auth.deepCopy());
+        if (auth == null) {
+            return fail("尚未认证");
+        }
+        JsonObject data = withUrls(auth.deepCopy(), r, "url", "identityF", "identityL", "broker");
+        data.addProperty("endorseCount", WalletApi.endorses(this, auth.get("id").getAsInt()).size());
+        return ok(data);
     }
 
     /** BannerModel: all banners, or those of one type */
