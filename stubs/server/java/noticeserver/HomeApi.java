@@ -4,7 +4,13 @@ package noticeserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -21,6 +27,8 @@ final class HomeApi {
         routes.put("sysinfo/infoCount", r -> infoCount(s, r));
         routes.put("job/qryJobList", r -> qryJobList(s, r));
         routes.put("merchant/qryAnnouncementType", r -> qryAnnouncementType(s, r));
+        routes.put("star/recommendStarList", r -> recommendStarList(s, r));
+        routes.put("star/qryHotRecommendStar", r -> qryHotRecommendStar(s, r));
     }
 
     /**
@@ -133,5 +141,61 @@ final class HomeApi {
             data.add(t.deepCopy());
         }
         return NoticeServer.ok(data);
+    }
+
+    /** RecommendStarModel: the five most followed stars, marked for the asking user */
+    private static JsonObject recommendStarList(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> stars = hottest(s, r);
+        JsonArray data = new JsonArray();
+        for (JsonObject star : stars.subList(0, Math.min(5, stars.size()))) {
+            data.add(star);
+        }
+        return NoticeServer.ok(data);
+    }
+
+    /**
+     * BaseHotRenBean: stars, most followed first, filtered by sex, jobs (job ids, any of them),
+     * lable (label ids, all of them), height heights..heighte and weight weights..weighte.
+     */
+    private static JsonObject qryHotRecommendStar(NoticeServer s, NoticeServer.Req r) {
+        Set<String> jobs = new HashSet<>();
+        for (String id : NoticeServer.idSet(r.str("jobs"))) {
+            JsonObject job = s.first("jobs", "id", id);
+            if (job != null) {
+                jobs.add(job.get("jobname").getAsString());
+            }
+        }
+        Set<String> labels = NoticeServer.idSet(r.str("lable"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject star : hottest(s, r)) {
+            Set<String> starJobs = new HashSet<>(Arrays.asList(star.get("jobname").getAsString().split(",")));
+            if ((r.str("sex").isEmpty() || star.get("sex").getAsString().equals(r.str("sex")))
+                    && (r.str("jobs").isEmpty() || !Collections.disjoint(jobs, starJobs))
+                    && NoticeServer.idSet(star.has("lables") ? star.get("lables").getAsString() : "").containsAll(labels)
+                    && within(star.get("height").getAsString(), r.str("heights"), r.str("heighte"))
+                    && within(star.get("weight").getAsString(), r.str("weights"), r.str("weighte"))) {
+                list.add(star);
+            }
+        }
+        return NoticeServer.page(list, r);
+    }
+
+    /** all stars as the app shows them, most followed first, with attention for the asking user */
+    private static List<JsonObject> hottest(NoticeServer s, NoticeServer.Req r) {
+        int userid = r.num("userid", -1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject star : s.rows("stars")) {
+            JsonObject row = NoticeServer.withUrls(star.deepCopy(), r, "imageurl");
+            row.addProperty("attention", s.followed(userid, star, 1, 1));
+            list.add(row);
+        }
+        list.sort(Comparator.comparingInt((JsonObject star) -> star.get("follownum").getAsInt()).reversed());
+        return list;
+    }
+
+    /** value within from..to; an empty bound is open */
+    private static boolean within(String value, String from, String to) {
+        double v = Double.parseDouble(value);
+        return (from.isEmpty() || v >= Double.parseDouble(from)) && (to.isEmpty() || v <= Double.parseDouble(to));
     }
 }
