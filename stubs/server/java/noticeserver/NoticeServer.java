@@ -285,11 +285,14 @@ public class NoticeServer {
         return page(list, r);
     }
 
-    /** BaseHotRecommandBean: works with their star, most liked first, marked for the asking user */
+    /** BaseHotRecommandBean: works with their star, most liked first, marked for the asking user; querytype 2 = those of star userid */
     private JsonObject qryHotRecommendWorks(Req r) {
         int userid = r.num("userid", -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject w : rows("works")) {
+            if (r.num("querytype", 1) == 2 && w.get("userid").getAsInt() != userid) {
+                continue;
+            }
             JsonObject row = withUrls(w.deepCopy(), r, "worksimg", "videourl");
             JsonObject star = first("stars", "id", w.get("userid").getAsString());
             for (String key : Arrays.asList("nickname", "height", "weight", "style", "age", "jobname", "crown", "identity", "follownum")) {

@@ -385,8 +385,8 @@ public class ActiviDetailsActivity extends BaseActivity implements View.OnClickL
 
         requestDetailMerchanData();
         mActiviTitleTV.setText(mModel.data.title);
-        mActiviArtistTV.setText(mModel.data.typename);
-        mActiviTypeTV.setText(mModel.data.artistname);
+        mActiviArtistTV.setText(mModel.data.artistname);
+        mActiviTypeTV.setText(mModel.data.typename);
 
         like = mModel.data.like;
         collect = mModel.data.collect;
