@@ -35,6 +35,9 @@ public class PushServer {
             0x4d, 0x1f, 0x62, (byte) 0xa8, 0x37, (byte) 0xc5, 0x0e, 0x7b,
             (byte) 0x93, 0x26, (byte) 0xd4, 0x58, (byte) 0xbe, 0x01, 0x7f, (byte) 0xe9};
 
+    /** the push servers now listening (chat messages the HTTP server stores are pushed through each) */
+    private static final Set<PushServer> RUNNING = ConcurrentHashMap.newKeySet();
+
     private final ServerSocket serverSocket;
     private final Map<Integer, Connection> users = new ConcurrentHashMap<>();
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
@@ -65,6 +68,7 @@ public class PushServer {
                 server.accept();
             }
         }, "push-server");
+        RUNNING.add(server);
         return server;
     }
 
@@ -73,6 +77,7 @@ public class PushServer {
     }
 
     public void stop() {
+        RUNNING.remove(this);
         close(serverSocket);
         for (Socket s : sockets) {
             close(s);
@@ -94,6 +99,13 @@ public class PushServer {
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** Pushes a JSON array of messages to a user through every running push server where that user is online. */
+    static void pushToAll(int userId, String json) {
+        for (PushServer server : RUNNING) {
+            server.push(userId, json);
         }
     }
 

@@ -135,7 +135,7 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
                         }
                     });
         } else {
-            RequestPresenter.getRequestCenter().getMessageTypeListNew(userid, type, pageSize, curPage++,
+            RequestPresenter.getRequestCenter().getMessageTypeList(userid, type, pageSize, curPage++,
                     MessageTypeModel.class, new BaseCallback() {
                         @Override
                         public void onFailure(Request request, Exception e, Call call) {
