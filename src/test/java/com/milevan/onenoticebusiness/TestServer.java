@@ -67,11 +67,16 @@ public final class TestServer {
      * success (SPUtils keys and UserManager). Call inside a Robolectric test.
      */
     public static LoginBean.DataBean signIn() throws IOException {
+        return signIn(MERCHANT_PHONE, MERCHANT_PASSWORD);
+    }
+
+    /** The same for another seed merchant. */
+    public static LoginBean.DataBean signIn(String phone, String password) throws IOException {
         Request request = new Request.Builder()
                 .url("http://" + address() + "/star/user/merchantLogin")
                 .post(new FormBody.Builder()
-                        .add("phonene", MERCHANT_PHONE)
-                        .add("password", MERCHANT_PASSWORD)
+                        .add("phonene", phone)
+                        .add("password", password)
                         .add("registerid", "")
                         .add("os", "1")
                         .build())
@@ -83,8 +88,8 @@ public final class TestServer {
         if (loginBean.getRetCode() != 0) {
             throw new IllegalStateException("seed merchant refused: " + loginBean.message);
         }
-        SPUtils.getInstance().putString("USER_PHONE", MERCHANT_PHONE);
-        SPUtils.getInstance().putString("USER_PWD", MERCHANT_PASSWORD);
+        SPUtils.getInstance().putString("USER_PHONE", phone);
+        SPUtils.getInstance().putString("USER_PWD", password);
         SPUtils.getInstance().putBoolean("is_login", true);
         SPUtils.getInstance().putInt("user_id", loginBean.getData().getId());
         SPUtils.getInstance().putString("HX_ACCOUNT", loginBean.getData().hxaccounts);

@@ -118,7 +118,7 @@ public class MyBeishuActivity extends BaseBindingActivity<ActivityMyBeishuBindin
         switch (view.getId()){
             case R.id.back_ll:finish();
             break;
-            case R.id.save_tv:startActivity(new Intent(this,UpLoadBeishuActivity.class));
+            case R.id.save_tv:startActivity(new Intent(this,UpLoadBeishuActivity.class).putExtra("authid",authid).putExtra("size",imageAdapter.getCount()));
             break;
         }
     }
