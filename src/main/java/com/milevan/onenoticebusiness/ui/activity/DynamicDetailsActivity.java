@@ -591,9 +591,9 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
             case R.id.dynamic_detail_head_attention_iv:
                 //关注
                 if (attention == 0) {
-                    // btype is 5 for type 1 and 1 otherwise. Only an author not yet followed can
-                    // be followed from here.
-                    saveStateToSystem(followId, type == 1 ? 5 : 1, 1);
+                    // btype is 1 (star) for type 1 and 5 (merchant) otherwise. Only an author not
+                    // yet followed can be followed from here.
+                    saveStateToSystem(followId, type == 1 ? 1 : 5, 1);
                 }
                 break;
             case R.id.dynamic_detail_head_follow_ll:
