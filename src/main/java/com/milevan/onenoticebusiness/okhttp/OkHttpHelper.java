@@ -27,14 +27,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 网络请求: 表单 POST / GET / 文件上传, 应答用 Gson 解析成调用者给的类, 回调在主线程执行.
+ * 网络请求: 表单 POST / GET / 文件上传, 应答用 Gson 解析成调用者给的类 (String.class 得到应答原文), 回调在主线程执行.
  * 系统属性 notice.server (host:port) 设置时, 发往本应用服务器的请求改发到那里, 路径和参数不变.
  */
 public class OkHttpHelper {
 
-    /** 本应用自己的服务器 (RequestPresenter 里的地址) */
+    /** 本应用自己的服务器 (RequestPresenter 里的地址), 以及微信登录接口 (WX_URL) */
     private static final Set<String> OWN_HOSTS = new HashSet<>(Arrays.asList(
-            "api.noticeapp.example", "app.example", "203.0.113.10", "203.0.113.20"));
+            "api.noticeapp.example", "app.example", "203.0.113.10", "203.0.113.20", "api.weixin.qq.com"));
 
     private static OkHttpHelper instance;
 
@@ -148,7 +148,8 @@ public class OkHttpHelper {
                 Exception error;
                 try {
                     if (response.isSuccessful()) {
-                        final Object result = gson.fromJson(response.body().string(), clazz);
+                        String body = response.body().string();
+                        final Object result = clazz == String.class ? body : gson.fromJson(body, clazz);
                         runOnMain(new Runnable() {
                             @Override
                             @SuppressWarnings("unchecked")
