@@ -68,7 +68,8 @@ final class DetailApi {
         row.addProperty("ftype", r.num("ftype", 0));
         s.add("follows", row);
         count(s, row, 1);
-        return NoticeServer.ok(new JsonObject());
+        // no data: FollowCaseModel reads data as a string, MineInfoCountModel as an object
+        return NoticeServer.ok(null);
     }
 
     /** PublishBean: removes the follow record with this id */

@@ -1,0 +1,58 @@
+package com.milevan.onenoticebusiness.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.milevan.onenoticebusiness.TestServer;
+import com.milevan.onenoticebusiness.bean.LoginBean;
+import com.milevan.onenoticebusiness.utils.SPUtils;
+import com.milevan.onenoticebusiness.utils.UserManager;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Shared by the VIP video screens' tests: server posts, another merchant's sign-in, list rows. */
+final class VideoScreens {
+
+    private VideoScreens() {
+    }
+
+    /** a form post to the replacement server, as the app sends it; its JSON answer */
+    static JsonObject post(String path, String... keyValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** signs a seed merchant other than TestServer's in, as LoginActivity keeps the session */
+    static void signInAs(String phone, String password) throws Exception {
+        TestServer.signIn();
+        JsonObject answer = post("user/merchantLogin", "phonene", phone, "password", password, "registerid", "", "os", "1");
+        LoginBean.DataBean user = new Gson().fromJson(answer.get("data"), LoginBean.DataBean.class);
+        SPUtils.getInstance().putInt("user_id", user.getId());
+        UserManager.getInstance().setUser(user);
+    }
+
+    /** row position of a list, laid out tall enough to hold every row */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
