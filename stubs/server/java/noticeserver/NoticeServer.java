@@ -252,10 +252,12 @@ public class NoticeServer {
     /**
      * ActiviListModel: published notices filtered by place (site), hourly wage range
      * (wages..wagee), notice type (anntype) and artist type (job), both comma lists; sorted
-     * by most applicants (hot=1), by soonest start (timeorder=2) or newest first.
+     * by most applicants (hot=1), by soonest start (timeorder=2) or newest first. With
+     * merchantid: that merchant's own notices, unpaid (status=1) or published (status=2: 2 and on).
      */
     private JsonObject qryAnnouncement(Req r) {
         int userid = r.num("userid", -1);
+        int merchantid = r.num("merchantid", -1);
         Set<String> types = idSet(r.str("anntype"));
         Set<String> jobs = idSet(r.str("job"));
         double min = r.str("wages").isEmpty() ? -Double.MAX_VALUE : Double.parseDouble(r.str("wages"));
@@ -263,7 +265,8 @@ public class NoticeServer {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject n : rows("notices")) {
             double hourly = Double.parseDouble(n.get("hourly").getAsString());
-            if (n.get("status").getAsInt() >= 2
+            int status = n.get("status").getAsInt();
+            if ((merchantid < 0 ? status >= 2 : n.get("merchantid").getAsInt() == merchantid && (r.num("status", 2) == 1 ? status == 1 : status >= 2))
                     && (n.get("region").getAsString() + n.get("detailed").getAsString()).contains(r.str("site"))
                     && hourly >= min && hourly <= max
                     && (types.isEmpty() || types.contains(n.get("type").getAsString()))
@@ -272,6 +275,11 @@ public class NoticeServer {
                 JsonObject merchant = first("merchants", "id", n.get("merchantid").getAsString());
                 row.addProperty("logo", url(r, merchant.get("logo").getAsString()));
                 row.addProperty("collect", followed(userid, n, 4, 2));
+                JsonObject job = first("jobs", "id", n.get("artisttype").getAsString());
+                row.addProperty("artistname", job == null ? "" : job.get("jobname").getAsString());
+                if (!row.has("isgroup")) {
+                    row.addProperty("isgroup", "0");
+                }
                 list.add(row);
             }
         }
