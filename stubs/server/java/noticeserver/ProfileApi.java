@@ -20,6 +20,31 @@ final class ProfileApi {
         routes.put("follow/qryUserFollowList", r -> qryUserFollowList(s, r));
         routes.put("follow/qryFollowUesrList", r -> qryFollowUesrList(s, r));
         routes.put("label/qryLabelList", r -> qryLabelList(s, r));
+        routes.put("user/updateMerchantInfo", r -> updateMerchantInfo(s, r));
+    }
+
+    // ---- my profile ----
+
+    /**
+     * PublishBean: saves merchant id's logo, shop sign (image), name, introduction, origin, user
+     * and style labels (also as the sign-in's lablename / stylename); pictures on this server are
+     * kept as their path here.
+     */
+    private static JsonObject updateMerchantInfo(NoticeServer s, NoticeServer.Req r) {
+        JsonObject merchant = s.first("merchants", "id", r.str("id"));
+        if (merchant == null) {
+            return NoticeServer.fail("商家不存在");
+        }
+        for (String key : new String[] {"logo", "image"}) {
+            String url = r.str(key);
+            merchant.addProperty(key, url.startsWith(r.base()) ? url.substring(r.base().length()) : url);
+        }
+        for (String key : new String[] {"merchantname", "introduce", "origin", "userlabel", "stylelabel"}) {
+            merchant.addProperty(key, r.str(key));
+        }
+        merchant.addProperty("lablename", r.str("userlabel"));
+        merchant.addProperty("stylename", r.str("stylelabel"));
+        return NoticeServer.ok(new JsonObject());
     }
 
     // ---- follows ----

@@ -317,18 +317,18 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(intent, requestcode_from);
                 break;
             case R.id.user_tag_layout:
-                intent.putExtra("title", "用户标签");
+                intent1.putExtra("type", requestcode_usertag);
                 if (user != null) {
-                    intent.putExtra("information", usertag);
+                    intent1.putExtra("information", usertag);
                 }
-                startActivityForResult(intent, requestcode_usertag);
+                startActivityForResult(intent1, requestcode_usertag);
                 break;
             case R.id.style_layout:
-                intent.putExtra("title", "风格标签");
+                intent1.putExtra("type", requestcode_styletag);
                 if (user != null) {
-                    intent.putExtra("information", styletag);
+                    intent1.putExtra("information", styletag);
                 }
-                startActivityForResult(intent, requestcode_styletag);
+                startActivityForResult(intent1, requestcode_styletag);
                 break;
         }
     }
@@ -548,17 +548,17 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
                     pinpai_from_tv.setText(from);
                     break;
                 case requestcode_usertag:
-                    // The tag editors return a "lableid" in addition to "result". The ids are kept
-                    // in usertagid and styletagid, and the save call here does not send them.
+                    // The label picker returns the names as "lablename" and the ids as "lableid". The
+                    // ids are kept in usertagid and styletagid, and the save call here does not send them.
                     Bundle bundle = data.getExtras();
-                    usertag = bundle.getString("result");
+                    usertag = bundle.getString("lablename");
                     usertagid = bundle.getString("lableid");
 
                     user_tag_tv.setText(usertag);
                     break;
                 case requestcode_styletag:
                     Bundle bundle1 = data.getExtras();
-                    styletag = bundle1.getString("result");
+                    styletag = bundle1.getString("lablename");
                     styletagid = bundle1.getString("lableid");
 
                     style_tv.setText(styletag);
