@@ -277,9 +277,8 @@ public class NoticeServer {
                 row.addProperty("collect", followed(userid, n, 4, 2));
                 JsonObject job = first("jobs", "id", n.get("artisttype").getAsString());
                 row.addProperty("artistname", job == null ? "" : job.get("jobname").getAsString());
-                if (!row.has("isgroup")) {
-                    row.addProperty("isgroup", "0");
-                }
+                JsonObject group = first("chatgroups", "annoid", n.get("id").getAsString());
+                row.addProperty("isgroup", group == null ? "0" : group.get("id").getAsString());
                 list.add(row);
             }
         }

@@ -83,7 +83,6 @@ final class PublishApi {
         n.addProperty("introduce", r.str("introduce"));
         n.addProperty("remindlist", r.str("remindlist"));
         n.addProperty("totalMoney", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        n.addProperty("isgroup", "0");
         n.addProperty("evaluation", 0);
         s.add("notices", n);
         return NoticeServer.ok(new JsonPrimitive(n.get("id").getAsInt()));
@@ -202,8 +201,8 @@ final class PublishApi {
     /**
      * GroudModel: a chat group for notice annoid, owned by merchant userid, with the given
      * member star ids ("101,102"); stored in "chatgroups" (ConversationModel's fields: id,
-     * groupname, userid, annoid, createtime; plus desc and members). The notice's isgroup
-     * becomes the group id. data is the group id.
+     * groupname, userid, annoid, createtime; plus desc and members); the notice's isgroup is
+     * then this group's id. data is the group id.
      */
     private static JsonObject saveChatGroup(NoticeServer s, NoticeServer.Req r) {
         JsonObject n = s.first("notices", "id", r.str("annoid"));
@@ -218,7 +217,6 @@ final class PublishApi {
         group.addProperty("members", r.str("members"));
         group.addProperty("createtime", now());
         s.add("chatgroups", group);
-        n.addProperty("isgroup", group.get("id").getAsString());
         return NoticeServer.ok(new JsonPrimitive(group.get("id").getAsString()));
     }
 

@@ -23,17 +23,17 @@ import okhttp3.Response;
  * replacement server to read (or tidy up) what it stored, and the removal of a test's notices
  * so the shared server's feeds stay as seeded for the other test classes.
  */
-final class PublishSupport {
+public final class PublishSupport {
 
     /** the seed merchant whose certification passed and whose wallet the publishing tests pay from */
-    static final String CERTIFIED_PHONE = "13800000002";
-    static final String CERTIFIED_PASSWORD = "abc2468";
+    public static final String CERTIFIED_PHONE = "13800000002";
+    public static final String CERTIFIED_PASSWORD = "abc2468";
 
     private PublishSupport() {
     }
 
     /** a small PNG in the given folder */
-    static String picture(File dir, String name) throws IOException {
+    public static String picture(File dir, String name) throws IOException {
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.ORANGE);
@@ -46,7 +46,7 @@ final class PublishSupport {
     }
 
     /** posts a form to the server (path without "/star/") and answers its JSON */
-    static JsonObject ask(String path, String... keysAndValues) throws IOException {
+    public static JsonObject ask(String path, String... keysAndValues) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             form.add(keysAndValues[i], keysAndValues[i + 1]);
@@ -58,7 +58,7 @@ final class PublishSupport {
     }
 
     /** the notice of a merchant with this title (unpaid: status "1", published: "2"), or null */
-    static JsonObject notice(int merchantid, String status, String title) throws IOException {
+    public static JsonObject notice(int merchantid, String status, String title) throws IOException {
         for (JsonElement n : ask("merchant/qryAnnouncement", "merchantid", "" + merchantid, "status", status, "pageSize", "100")
                 .getAsJsonArray("data")) {
             if (n.getAsJsonObject().get("title").getAsString().equals(title)) {
@@ -68,8 +68,17 @@ final class PublishSupport {
         return null;
     }
 
+    /** a new unpaid notice of a merchant (hourly pay x duration x headcount is its price) */
+    public static JsonObject unpaidNotice(int merchantid, String title, String hourly, String duration, int number) throws IOException {
+        ask("merchant/addAnnouncement", "userid", "" + merchantid, "typeid", "1", "title", title, "beforetime", "2027-01-10 09:00",
+                "begintime", "2027-01-11 09:00", "endtime", "2027-01-11 18:00", "region", "天津", "detailed", "和平路9号",
+                "artisttype", "1", "number", "" + number, "hourly", hourly, "duration", duration, "introduce", title,
+                "photourl", "", "remindlist", "");
+        return notice(merchantid, "1", title);
+    }
+
     /** removes a merchant's notices with this title, paid or not */
-    static void removeNotices(int merchantid, String title) throws IOException {
+    public static void removeNotices(int merchantid, String title) throws IOException {
         for (String status : new String[]{"1", "2"}) {
             for (JsonObject n = notice(merchantid, status, title); n != null; n = notice(merchantid, status, title)) {
                 ask("merchant/DeldAnnouncement", "id", n.get("id").getAsString());
