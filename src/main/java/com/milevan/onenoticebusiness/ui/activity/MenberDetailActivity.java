@@ -277,7 +277,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onEeventClick(String type,int  id) {
                 if(type.equals("report")){
-                   if(userid==id) Toast.makeText(MenberDetailActivity.this,"这是你自己的视频",Toast.LENGTH_LONG).show();
+                   if(userid==id) { Toast.makeText(MenberDetailActivity.this,"这是你自己的视频",Toast.LENGTH_LONG).show(); return; }
                    ShowDialogReport();
                 }else if(type.equals("comment")){
                     ShowDialogComment();
@@ -481,7 +481,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
         // This method and doAttentionCase call each other whenever the server answers retCode -1,
         // so one tap on the icon ends up as whichever of follow or unfollow the server accepts.
         // Nothing counts or limits how often the two alternate.
-        RequestPresenter.getRequestCenter().cancleCollectNewCase(userid + "", Integer.parseInt(follow), usertype, usertype==1?1:5, 1, DoAttentionModel.class, new BaseCallback() {
+        RequestPresenter.getRequestCenter().cancleCollectNewCase(userid + "", mData.data.userid, usertype, usertype==1?1:5, 1, DoAttentionModel.class, new BaseCallback() {
 
             @Override
             public void onSuccess(Response request, Object obj, Call call) {
@@ -506,10 +506,10 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void doAttentionCase() {
 
-        // follow comes from the "follow" intent extra and is parsed on every tap. A missing or
-        // non-numeric extra makes Integer.parseInt throw. The fourth argument is 1 when usertype
-        // is 1 and 5 for any other usertype.
-        RequestPresenter.getRequestCenter().requestSaveFollowCaseNew(Integer.parseInt(follow),userid, usertype==1?1:5, 1,usertype, FollowCaseModel.class, new BaseCallback() {
+        // The owner's id comes from the loaded video, so it is there also for callers that pass
+        // no "follow" extra. The fourth argument is 1 when usertype is 1 and 5 for any other
+        // usertype.
+        RequestPresenter.getRequestCenter().requestSaveFollowCaseNew(mData.data.userid,userid, usertype==1?1:5, 1,usertype, FollowCaseModel.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
 
