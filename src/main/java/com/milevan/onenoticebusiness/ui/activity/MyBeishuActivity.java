@@ -128,13 +128,14 @@ public class MyBeishuActivity extends BaseBindingActivity<ActivityMyBeishuBindin
      * @param position
      */
     public void remove(final int position, int beishuId) {
-        // On success this only logs. Neither the adapter nor pic is changed here.
+        // On success the letters and pic are loaded again, so the viewer opens the right picture.
         RequestPresenter.getRequestCenter().delBeiShuInfo(beishuId,PublishBean.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object responseObj, Call call) {
                 PublishBean publishBean = (PublishBean) responseObj;
                 if (publishBean.retCode == 0) {
                     Log.d("MyBeishuActivity", "成功删除背书：" + position);
+                    initData();
                 }
             }
 

@@ -46,6 +46,11 @@ public class MyBeishuActivityTest {
         grid.getChildAt(0).findViewById(R.id.del_image).performClick();
         assertEquals(letters.size() - 1, grid.getAdapter().getCount());
         TestServer.idleUntil(() -> count() == letters.size() - 1, 10_000);
+        String second = letters.get(1).getAsJsonObject().get("endorseurl").getAsString() + ";";
+        TestServer.idleUntil(() -> {
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            return shadowOf(activity).getNextStartedActivity().getStringExtra("worksimg").startsWith(second);
+        }, 10_000);
     }
 
     @Test
