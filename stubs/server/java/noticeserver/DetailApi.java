@@ -88,7 +88,7 @@ final class DetailApi {
     private static JsonObject unfollow(NoticeServer s, JsonObject row) {
         s.remove("follows", row);
         count(s, row, -1);
-        return NoticeServer.ok(new JsonObject());
+        return NoticeServer.ok(null);
     }
 
     private static JsonObject findFollow(NoticeServer s, String userid, String follow, String type, String ftype) {

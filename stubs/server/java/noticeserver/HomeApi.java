@@ -47,6 +47,7 @@ final class HomeApi {
         data.addProperty("logo", NoticeServer.url(r, merchant.get("logo").getAsString()));
         data.addProperty("image", NoticeServer.url(r, merchant.get("image").getAsString()));
         data.add("introduce", merchant.get("introduce"));
+        data.add("origin", merchant.get("origin"));
         data.add("userlabel", merchant.has("userlabel") ? merchant.get("userlabel") : merchant.get("lablename"));
         data.add("stylelabel", merchant.has("stylelabel") ? merchant.get("stylelabel") : merchant.get("stylename"));
         data.addProperty("vip", merchant.has("vip") ? merchant.get("vip").getAsInt() : 0);

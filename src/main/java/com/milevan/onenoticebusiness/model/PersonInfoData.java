@@ -31,6 +31,7 @@ public class PersonInfoData {
         public String image;
         public String introduce;
         public String merchantname;
+        public String origin;
         public String logo;
     }
 }

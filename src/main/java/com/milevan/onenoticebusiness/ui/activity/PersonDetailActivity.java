@@ -206,8 +206,7 @@ public class PersonDetailActivity extends BaseBindingActivity<ActivityPersonDeta
         // The overall rating is rounded to a whole star and capped at 5. For example, "3.4" gives
         // 3, "4.6" gives 5 and "7.2" gives 5.
         mBinding.evaluateStar.setStar(Math.round(dataBeanEvaluate)>5?5f:Math.round(dataBeanEvaluate));
-        // The origin line comes from the logged-in user, not from the fetched profile.
-        mBinding.pingpaiFormTv.setText(user.origin);
+        mBinding.pingpaiFormTv.setText(dataBean.origin);
         if (!TextUtils.isEmpty(dataBean.image)){
             ImgLoadUtil.displayImage(mBinding.dianzhaoIv,dataBean.image);
         }
