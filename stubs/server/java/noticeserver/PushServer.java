@@ -109,6 +109,11 @@ public class PushServer {
         }
     }
 
+    /** whether a connection is logged in as userId (logged in, not yet logged out) */
+    public boolean online(int userId) {
+        return users.containsKey(userId);
+    }
+
     /** The push frame (90 02) carrying json to userId. */
     public static byte[] packet(int userId, String json) {
         byte[] text = json.getBytes(StandardCharsets.UTF_16LE);

@@ -57,6 +57,12 @@ public final class TestServer {
         return server;
     }
 
+    /** the running chat push server */
+    public static PushServer pushServer() {
+        start();
+        return pushServer;
+    }
+
     /** host:port of the running server */
     public static String address() {
         return "127.0.0.1:" + start().port();
