@@ -35,7 +35,7 @@ public class AlarmUtil {
         // An intent without an "id" extra is treated as the heartbeat alarm.
         int id = serviceIntent.getIntExtra("id", HEART_ID);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                id, serviceIntent, 0);
+                id, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
         long intervalMillis=serviceIntent.getLongExtra(
                 "intervalMillis", 0);
 
@@ -63,13 +63,13 @@ public class AlarmUtil {
             intervalMillis = AlarmUtil.LOGIN_TIME;
         }
 
-        // Extras do not count when matching PendingIntents. With flags 0, a PendingIntent already
+        // Extras do not count when matching PendingIntents. Without FLAG_UPDATE_CURRENT, a PendingIntent already
         // existing for this id keeps its earlier extras.
         Intent intent=new Intent(context, AlarmReceiver.class);
         intent.putExtra("intervalMillis", intervalMillis);
         intent.putExtra("id", id);// 1 代表连接超时通知， 0 代表心跳包通知
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id,
-                intent, 0);
+                intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= 19) {
             am.setExact(AlarmManager.RTC_WAKEUP,
@@ -102,7 +102,7 @@ public class AlarmUtil {
     public static void cancelAlarm(Context context, int id) {
         Intent i = new Intent(context, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id,
-                i, 0);
+                i, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.milevan.onenoticebusiness.model.chat.ContentModel;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -115,7 +117,7 @@ public class SocketRoundTripTest {
     }
 
     @Test
-    public void heartbeatAlarmSendsAndRearms() {
+    public void heartbeatAlarmSendsAndRearms() throws PackageManager.NameNotFoundException {
         login();
         ShadowAlarmManager.ScheduledAlarm alarm = await(this::heartAlarm, 5000);
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
@@ -127,6 +129,12 @@ public class SocketRoundTripTest {
         ShadowAlarmManager.ScheduledAlarm next = heartAlarm();
         assertNotNull("heartbeat alarm set again", next);
         assertTrue(next.triggerAtTime >= before + AlarmUtil.HEART_TIME);
+        // Android 12+ refuses, for an app targeting it (the manifest targets 34), a PendingIntent with no
+        // mutability flag and an exact alarm without its permission
+        assertTrue(shadowOf(alarm.operation).isImmutable() && shadowOf(next.operation).isImmutable());
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.USE_EXACT_ALARM"));
         // the connection still carries pushes after the heartbeat went out
         assertTrue(server.push(USER, CHAT));
         await(() -> inbox.chats.isEmpty() ? null : inbox.chats.get(0), 5000);
