@@ -2,6 +2,7 @@ package com.milevan.onenoticebusiness.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -50,6 +51,17 @@ final class VideoScreens {
         list.layout(0, 0, 1080, 6000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** the row of a list whose text view textId shows text, or null */
+    static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < count(list); i++) {
+            View row = row(list, i);
+            if (row != null && text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     static int count(RecyclerView list) {
