@@ -80,7 +80,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                     int lastPositon = view.getLastVisiblePosition();
                     // A load is considered only when the last adapter item is on screen after
                     // scrolling stops.
-                    if (lastPositon == view.getCount() - 1) {
+                    if (lastPositon == view.getCount() - 1 && view.getCount() > 0) {
                         View lastVisitView = view.getChildAt(view.getChildCount() - 1);
                         int[] location = new int[2];
                         lastVisitView.getLocationOnScreen(location);
