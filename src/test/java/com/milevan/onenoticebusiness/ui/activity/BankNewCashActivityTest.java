@@ -52,8 +52,8 @@ public class BankNewCashActivityTest {
 
     @Test
     public void withdrawsAllWhenTheFeeDoesNotFit() throws Exception {
-        TestServer.signIn("13800000003", "pass333");
-        Activity screen = open(balance("3"));
+        TestServer.signIn("13800000007", "seven777");
+        Activity screen = open(balance("7"));
         fill(screen, "101", "额外扣除￥1.01手续费（费率：0.01）");
         screen.findViewById(R.id.myplay_bankcash_btn).performClick();
         assertEquals("剩余零钱不足于支付提现手续费￥1.01,当前最大提现金额为￥100.00",
@@ -62,7 +62,7 @@ public class BankNewCashActivityTest {
         assertEquals("全部提现", all.getText().toString());
         all.performClick();
         TestServer.idleUntil(screen::isFinishing, 10_000);
-        assertEquals(new BigDecimal("0.00"), balance("3"));
+        assertEquals(new BigDecimal("0.00"), balance("7"));
     }
 
     @Test

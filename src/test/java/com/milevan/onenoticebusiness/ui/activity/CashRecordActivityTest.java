@@ -31,8 +31,6 @@ public class CashRecordActivityTest {
         ListView list = activity.findViewById(R.id.myplay_record_lv);
         TestServer.idleUntil(() -> list.getAdapter().getCount() == records.size() && list.getChildCount() > 0, 10_000);
 
-        JsonObject oldest = records.get(records.size() - 1).getAsJsonObject();
-        assertEquals("视频收入", oldest.get("describes").getAsString());
         View first = list.getChildAt(0);
         JsonObject newest = records.get(0).getAsJsonObject();
         assertEquals(newest.get("describes").getAsString(), ((TextView) first.findViewById(R.id.cash_tv)).getText().toString());

@@ -20,25 +20,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Company certification: the seed merchant 2 reopens its passed one and files it again. */
+/** Company certification: the seed merchant 6 reopens its passed one and files it again. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCerActivityTest {
 
     @Test
     public void reopensPrefilledAndRefilesWithANewLicencePicture() throws Exception {
-        TestServer.signIn("13800000002", "abc2468");
+        TestServer.signIn("13800000006", "six666");
         CertAndWalletSupport.setUpGallery();
         BrandCertificationActivity hub = Robolectric.buildActivity(BrandCertificationActivity.class).setup().get();
-        TestServer.idleUntil(() -> "青橙影业".equals(((TextView) hub.findViewById(R.id.company_certv)).getText().toString()), 10_000);
+        TestServer.idleUntil(() -> "北辰文化".equals(((TextView) hub.findViewById(R.id.company_certv)).getText().toString()), 10_000);
         hub.findViewById(R.id.company_cerll).performClick();
         Intent start = shadowOf(hub).getNextStartedActivity();
         assertEquals(CompanyCerActivity.class.getName(), start.getComponent().getClassName());
 
         CompanyCerActivity form = Robolectric.buildActivity(CompanyCerActivity.class, start).setup().get();
-        assertEquals("青橙影业", field(form, R.id.name_edt).getText().toString());
-        assertEquals("91310000MA1FL2X3", field(form, R.id.zhao_edt).getText().toString());
-        assertEquals("上海市徐汇区漕溪北路88号", field(form, R.id.address_edt).getText().toString());
-        field(form, R.id.phone_edt).setText("13800000002");
+        assertEquals("北辰文化", field(form, R.id.name_edt).getText().toString());
+        assertEquals("91120000MA06B7C8", field(form, R.id.zhao_edt).getText().toString());
+        assertEquals("天津市和平区南京路66号", field(form, R.id.address_edt).getText().toString());
+        field(form, R.id.phone_edt).setText("13800000006");
         form.findViewById(R.id.add_iv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -47,10 +47,10 @@ public class CompanyCerActivityTest {
         TestServer.idleUntil(form::isFinishing, 10_000);
         assertEquals("递交成功！", ShadowToast.getTextOfLatestToast());
 
-        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "2").getAsJsonObject("data");
+        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "6").getAsJsonObject("data");
         assertEquals(2, auth.get("type").getAsInt());
         assertEquals(1, auth.get("status").getAsInt());
-        assertEquals("13800000002", auth.get("phone").getAsString());
+        assertEquals("13800000006", auth.get("phone").getAsString());
         assertTrue(auth.get("url").getAsString(), auth.get("url").getAsString().contains("/files/up/"));
     }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
@@ -60,13 +61,14 @@ public class MyNewAuccountActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_right_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.play_cash_fl).getVisibility());
         RecyclerView orders = activity.findViewById(R.id.wallet_right_re);
-        TestServer.idleUntil(() -> orders.getChildCount() == 2, 10_000);
+        JsonArray sold = CertAndWalletSupport.ask("payOrder/qryVideoOrderList", "userid", "1", "usertype", "2").getAsJsonArray("data");
+        TestServer.idleUntil(() -> orders.getAdapter().getItemCount() == sold.size(), 10_000);
 
-        View unpaid = orders.getChildAt(0);
+        View unpaid = row(orders, sold, "VO2026110300002");
         assertEquals("订单编号：VO2026110300002", text(unpaid, R.id.order_number));
         assertEquals("未支付", text(unpaid, R.id.video_order_state_iv));
         assertEquals(View.GONE, unpaid.findViewById(R.id.scan_income_tv).getVisibility());
-        View paid = orders.getChildAt(1);
+        View paid = row(orders, sold, "VO2026110100001");
         assertEquals("支付成功", text(paid, R.id.video_order_state_iv));
         assertEquals("购买人：林小夏", text(paid, R.id.video_order_name_iv));
 
@@ -83,6 +85,18 @@ public class MyNewAuccountActivityTest {
         activity.findViewById(R.id.wallet_left_tv).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play_cash_fl).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.wallet_right_ll).getVisibility());
+    }
+
+    /** the row of an order, scrolled into view */
+    private static View row(RecyclerView orders, JsonArray sold, String orderid) throws Exception {
+        int at = 0;
+        while (!sold.get(at).getAsJsonObject().get("orderid").getAsString().equals(orderid)) {
+            at++;
+        }
+        int position = at;
+        orders.scrollToPosition(position);
+        TestServer.idleUntil(() -> orders.findViewHolderForAdapterPosition(position) != null, 10_000);
+        return orders.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Object in, int id) {

@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Personal certification, filed by the seed merchant that has none yet (merchant 3). */
+/** Personal certification, filed by the seed merchant that has none yet (merchant 7). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCerActivityTest {
 
     @Test
     public void filesThreeFieldsAndThreePicturesThenTheHubShowsItPending() throws Exception {
-        TestServer.signIn("13800000003", "pass333");
+        TestServer.signIn("13800000007", "seven777");
         CertAndWalletSupport.setUpGallery();
         BrandCertificationActivity hub = Robolectric.buildActivity(BrandCertificationActivity.class).setup().get();
         hub.findViewById(R.id.person_cerll).performClick();
@@ -35,9 +35,9 @@ public class PersonCerActivityTest {
         assertEquals(PersonCerActivity.class.getName(), start.getComponent().getClassName());
 
         PersonCerActivity form = Robolectric.buildActivity(PersonCerActivity.class, start).setup().get();
-        ((EditText) form.findViewById(R.id.name_edt)).setText("南风");
+        ((EditText) form.findViewById(R.id.name_edt)).setText("东篱");
         ((EditText) form.findViewById(R.id.num_edt)).setText("440101199001011234");
-        ((EditText) form.findViewById(R.id.phone_edt)).setText("13800000003");
+        ((EditText) form.findViewById(R.id.phone_edt)).setText("13800000007");
         for (int id : new int[]{R.id.zheng_iv, R.id.fan_iv, R.id.add_iv}) {
             form.findViewById(id).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -49,7 +49,7 @@ public class PersonCerActivityTest {
         TestServer.idleUntil(form::isFinishing, 10_000);
         assertEquals("递交成功！", ShadowToast.getTextOfLatestToast());
 
-        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "3").getAsJsonObject("data");
+        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "7").getAsJsonObject("data");
         assertEquals(1, auth.get("type").getAsInt());
         assertEquals(1, auth.get("status").getAsInt());
         assertEquals("440101199001011234", auth.get("identity").getAsString());
@@ -58,7 +58,7 @@ public class PersonCerActivityTest {
         }
 
         BrandCertificationActivity again = Robolectric.buildActivity(BrandCertificationActivity.class).setup().get();
-        TestServer.idleUntil(() -> "南风".equals(((TextView) again.findViewById(R.id.person_certv)).getText().toString()), 10_000);
+        TestServer.idleUntil(() -> "东篱".equals(((TextView) again.findViewById(R.id.person_certv)).getText().toString()), 10_000);
         assertEquals(R.mipmap.cering, shadowOf(((ImageView) again.findViewById(R.id.person_status_iv)).getDrawable()).getCreatedFromResId());
     }
 
