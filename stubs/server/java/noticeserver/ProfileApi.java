@@ -2,10 +2,12 @@
 package noticeserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -21,6 +23,10 @@ final class ProfileApi {
         routes.put("follow/qryFollowUesrList", r -> qryFollowUesrList(s, r));
         routes.put("label/qryLabelList", r -> qryLabelList(s, r));
         routes.put("user/updateMerchantInfo", r -> updateMerchantInfo(s, r));
+        routes.put("star/qryCollectRecommendWorks", r -> qryCollectRecommendWorks(s, r, routes.get("star/qryHotRecommendWorks")));
+        routes.put("star/qryCollectRecommendDyna", r -> qryCollectRecommendDyna(s, r));
+        routes.put("merchant/qryCollectAnnouncement", r -> qryCollectAnnouncement(s, r));
+        routes.put("prefecture/qryCollectInfoList", r -> qryCollectInfoList(s, r));
     }
 
     // ---- my profile ----
@@ -125,6 +131,105 @@ final class ProfileApi {
         row.add("identity", p.get("identity"));
         row.add("crown", p.get("crown"));
         return row;
+    }
+
+    // ---- collections ----
+
+    /** ids of what userid (of usertype, a merchant when not sent) collected (ftype 2) of a target type, last collected first */
+    private static List<Integer> collected(NoticeServer s, NoticeServer.Req r, String usertypeKey, int type) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject f : s.rows("follows")) {
+            if (f.get("userid").getAsInt() == r.num("userid", -1) && usertype(f) == r.num(usertypeKey, 2)
+                    && f.get("type").getAsInt() == type && f.get("ftype").getAsInt() == 2) {
+                records.add(f);
+            }
+        }
+        records.sort(Comparator.comparingInt((JsonObject f) -> f.has("id") ? f.get("id").getAsInt() : 0).reversed());
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject f : records) {
+            ids.add(f.get("follow").getAsInt());
+        }
+        return ids;
+    }
+
+    /** BaseHotRecommandModel: the works userid collected, as star/qryHotRecommendWorks shows them to all (no querytype) */
+    private static JsonObject qryCollectRecommendWorks(NoticeServer s, NoticeServer.Req r, Function<NoticeServer.Req, JsonObject> works) {
+        Map<String, String> all = new HashMap<>(r.p());
+        all.put("pageSize", "100000");
+        all.put("curPage", "1");
+        all.remove("querytype");
+        Map<Integer, JsonObject> byId = new HashMap<>();
+        for (JsonElement w : works.apply(new NoticeServer.Req(all, r.base(), r.body(), r.type())).getAsJsonArray("data")) {
+            byId.put(w.getAsJsonObject().get("id").getAsInt(), w.getAsJsonObject());
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : collected(s, r, "usertype", 2)) {
+            if (byId.containsKey(id)) {
+                list.add(byId.get(id));
+            }
+        }
+        return NoticeServer.page(list, r);
+    }
+
+    /** BaseDynamicBean: the dynamics (posts of stars or merchants) userid collected, with their authors */
+    private static JsonObject qryCollectRecommendDyna(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : collected(s, r, "usertype", 3)) {
+            JsonObject d = s.first("dynamics", "id", String.valueOf(id));
+            JsonObject author = d == null ? null : person(s, r, d.get("userid").getAsInt(), usertype(d));
+            if (author != null) {
+                JsonObject row = NoticeServer.withUrls(d.deepCopy(), r, "worksimg");
+                for (String key : new String[] {"nickname", "imageurl", "crown", "identity"}) {
+                    row.add(key, author.get(key));
+                }
+                row.addProperty("like", s.followed(r.num("userid", -1), d, 3, 4));
+                list.add(row);
+            }
+        }
+        return NoticeServer.page(list, r);
+    }
+
+    /** ActiviListModel: the notices userid collected, with their merchant's logo */
+    private static JsonObject qryCollectAnnouncement(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : collected(s, r, "type", 4)) {
+            JsonObject n = s.first("notices", "id", String.valueOf(id));
+            JsonObject merchant = n == null ? null : s.first("merchants", "id", n.get("merchantid").getAsString());
+            if (merchant != null) {
+                JsonObject row = NoticeServer.withUrls(n.deepCopy(), r, "photourl");
+                row.addProperty("logo", NoticeServer.url(r, merchant.get("logo").getAsString()));
+                row.addProperty("collect", 1);
+                list.add(row);
+            }
+        }
+        return NoticeServer.page(list, r);
+    }
+
+    /** ProductionVideoListModel: the VIP videos (follow type 6) userid of usertype collected, with owner and like count */
+    private static JsonObject qryCollectInfoList(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : collected(s, r, "usertype", 6)) {
+            JsonObject v = s.first("videos", "id", String.valueOf(id));
+            JsonObject owner = v == null ? null : person(s, r, v.get("userid").getAsInt(), usertype(v));
+            if (owner != null) {
+                JsonObject row = NoticeServer.withUrls(v.deepCopy(), r, "videoimg", "videourl");
+                row.add("followid", v.get("userid"));
+                row.add("nickname", owner.get("nickname"));
+                row.add("userimg", owner.get("imageurl"));
+                int likes = 0;
+                int collects = 0;
+                for (JsonObject f : s.rows("follows")) {
+                    if (f.get("type").getAsInt() == 6 && f.get("follow").getAsInt() == id) {
+                        likes += f.get("ftype").getAsInt() == 4 ? 1 : 0;
+                        collects += f.get("ftype").getAsInt() == 2 ? 1 : 0;
+                    }
+                }
+                row.addProperty("followNum", String.valueOf(likes));
+                row.addProperty("collectNum", String.valueOf(collects));
+                list.add(row);
+            }
+        }
+        return NoticeServer.page(list, r);
     }
 
     // ---- labels ----

@@ -70,7 +70,7 @@ public class MenberVideoFragment extends Fragment {
         if(userid==0){
             return;
         }
-        RequestPresenter.getRequestCenter().requestCollectFragmentListCase(userid, 1, pageSize, curpage, ProductionVideoListModel.class, new BaseCallback() {
+        RequestPresenter.getRequestCenter().requestCollectFragmentListCase(userid, 2, pageSize, curpage, ProductionVideoListModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object data, Call call) {
                 model = (ProductionVideoListModel) data;

@@ -80,7 +80,7 @@ public class ZhiliaoBianjiActivityTest {
                 "image", "files/image1.png", "introduce", "影视广告拍摄与艺人经纪", "origin", "北京", "userlabel", "广告,影视", "stylelabel", "时尚");
     }
 
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -226,8 +226,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
                     intent.putExtra("id", monmentid);
                     intent.putExtra("identity", identity);
                     intent.putExtra("crown", crown);
-                    // This passes the viewer's own id, not the dynamic's author.
-                    intent.putExtra("userid", userid);
+                    intent.putExtra("userid", list.get(position).getUserid());
                     intent.putExtra("type", stype);
                     startActivity(intent);
                 }
