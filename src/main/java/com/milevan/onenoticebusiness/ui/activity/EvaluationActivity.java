@@ -178,7 +178,7 @@ public class EvaluationActivity extends BaseActivity {
                     // come from the entry at the captured position.
                     if (bean.evaluation == 0) {
                         Intent intent = new Intent(EvaluationActivity.this, WorkCommentActivity.class);
-                        intent.putExtra("id", dataBean.id);
+                        intent.putExtra("id", dataBean.announcementid);
                         intent.putExtra("buserid", dataBean.userid);
                         startActivity(intent);
                     }

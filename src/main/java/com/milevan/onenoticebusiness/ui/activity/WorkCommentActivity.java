@@ -145,7 +145,7 @@ public class WorkCommentActivity extends BaseBindingActivity<ActivityWorkComment
     }
 
     private void submitComment() {
-        keyword = "";
+        keyword = android.text.TextUtils.join(",", baomingStr);
         // Scores are sent as strings, e.g. 4.5f becomes "4.5" and an untouched bar becomes "0.0".
         RequestPresenter.getRequestCenter().submitComment(userid,id,buserid,""+score1,""+score2,""+score3,keyword, PublishBean.class, new BaseCallback() {
             @Override
