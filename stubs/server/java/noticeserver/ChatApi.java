@@ -67,10 +67,7 @@ final class ChatApi {
     }
 
     private static JsonObject messages(NoticeServer s, NoticeServer.Req r, int userid, int usertype, int type) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : mine(s, userid, usertype, type)) {
-            list.add(m);
-        }
+        List<JsonObject> list = mine(s, userid, usertype, type);
         list.sort(Comparator.comparing((JsonObject m) -> m.get("createtime").getAsString()).reversed());
         JsonObject answer = NoticeServer.page(list, r);
         for (int i = 0; i < answer.getAsJsonArray("data").size(); i++) {
