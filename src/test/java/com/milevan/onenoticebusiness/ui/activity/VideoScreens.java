@@ -5,12 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.bean.LoginBean;
 import com.milevan.onenoticebusiness.utils.SPUtils;
 import com.milevan.onenoticebusiness.utils.UserManager;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -33,6 +38,19 @@ final class VideoScreens {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** the orders sold by sellerid (0: times packages), as the server keeps them */
+    static JsonArray orders(int sellerid) throws Exception {
+        return post("payOrder/qryVideoOrderList", "userid", String.valueOf(sellerid), "pageSize", "100").getAsJsonArray("data");
+    }
+
+    /** of the orders sold by sellerid, the one placed skip orders before the newest */
+    static JsonObject newestOrder(int sellerid, int skip) throws Exception {
+        List<JsonObject> list = new ArrayList<>();
+        orders(sellerid).forEach(o -> list.add(o.getAsJsonObject()));
+        list.sort(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed());
+        return list.get(skip);
     }
 
     /** signs a seed merchant other than TestServer's in, as LoginActivity keeps the session */
