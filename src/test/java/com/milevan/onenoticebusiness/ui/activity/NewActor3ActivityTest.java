@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -66,6 +67,12 @@ public class NewActor3ActivityTest {
                 new Intent().putStringArrayListExtra("last_modified_list", new ArrayList<>(Arrays.asList(photo))));
     }
 
+    /** the certified merchant's wallet balance */
+    private static BigDecimal balance() throws Exception {
+        return new BigDecimal(PublishSupport.ask("pay/wallet/getWallet", "userid", "2", "usertype", "2")
+                .getAsJsonObject("data").get("balance").getAsString());
+    }
+
     private static Intent payResult(Activity activity) throws Exception {
         TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 20_000);
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -83,6 +90,7 @@ public class NewActor3ActivityTest {
         assertEquals(RemindActivity.class.getName(), toRemind.getComponent().getClassName());
         shadowOf(step3).receiveResult(toRemind, Activity.RESULT_OK, new Intent().putExtra("remindIds", "101").putExtra("remindName", "林小夏"));
         assertEquals("林小夏等", ((TextView) step3.findViewById(R.id.remindname_tv)).getText().toString());
+        BigDecimal balance = balance();
         step3.findViewById(R.id.publish_tv).performClick();
 
         assertEquals(0, payResult(step3).getIntExtra("result", -1));
@@ -90,8 +98,8 @@ public class NewActor3ActivityTest {
         assertNotNull(published);
         assertTrue(published.get("photourl").getAsString(), published.get("photourl").getAsString().contains("files/up/"));
         assertEquals("101", published.get("remindlist").getAsString());
-        assertEquals("600.00", PublishSupport.ask("pay/wallet/getWallet", "userid", "2", "usertype", "2")
-                .getAsJsonObject("data").get("balance").getAsString());
+        assertTrue(PublishSupport.ask("merchant/qryAnnouncement", "pageSize", "100").getAsJsonArray("data").toString().contains(TITLE));
+        assertEquals(balance.subtract(new BigDecimal("200")), balance());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
+import com.milevan.onenoticebusiness.model.AttentionModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ public class RemindActivityTest {
     @Before
     public void open() throws Exception {
         TestServer.signIn();
+        // the seed follow of 林小夏 (101), made again in case another test class took it away
+        PublishSupport.ask("follow/saveFollow", "userid", "1", "usertype", "2", "follow", "101", "type", "1", "ftype", "1");
         remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
         list = remind.findViewById(R.id.list_view);
         TestServer.idleUntil(() -> list.getAdapter().getCount() > 0, 10_000);
@@ -34,7 +37,11 @@ public class RemindActivityTest {
 
     @Test
     public void pickedStarIsReturned() {
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        int row = 0;
+        while (((AttentionModel.DataBean) list.getAdapter().getItem(row)).userid != 101) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         remind.findViewById(R.id.save_tv).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(remind).getResultCode());
