@@ -19,8 +19,8 @@ import java.util.function.Function;
 /**
  * Endpoints of publishing notices and posts, paying for them, running a notice (issue 11).
  * A notice's status: 1 unpaid, 2 taking applications, 3 people selected, 4 signing in,
- * 5 signed in, 6 to evaluate, 7 suspended, 8 ended. An enrolment's status: 1 applied,
- * 2 selected, 3 signed in.
+ * 5 signed in, 6 done and to rate, 7 suspended, 8 ended (everyone rated). An enrolment's
+ * status: 1 applied, 2 selected, 3 signed in.
  */
 final class PublishApi {
 
@@ -188,13 +188,13 @@ final class PublishApi {
         return NoticeServer.ok(new JsonPrimitive(n.get("id").getAsInt()));
     }
 
-    /** PublishBean: ends notice id (status 8) */
+    /** PublishBean: the work of notice id is done (signed in, status 5): its participants are to be rated (status 6) */
     private static JsonObject announcementEnd(NoticeServer s, NoticeServer.Req r) {
         JsonObject n = s.first("notices", "id", r.str("id"));
-        if (n == null || n.get("status").getAsInt() < 2 || n.get("status").getAsInt() >= 7) {
-            return NoticeServer.fail("该通告不能结束");
+        if (n == null || n.get("status").getAsInt() != 5) {
+            return NoticeServer.fail("该通告不能完成");
         }
-        n.addProperty("status", 8);
+        n.addProperty("status", 6);
         return NoticeServer.ok(new JsonPrimitive(n.get("id").getAsInt()));
     }
 
@@ -358,7 +358,7 @@ final class PublishApi {
     /**
      * PublishBean: merchant userid rates star buserid, who took part in notice announcementid
      * (type 1: comprehensive, matching, major, keyword "a,b"); once everyone is rated the
-     * notice is marked evaluated.
+     * notice is marked evaluated and has ended (status 8).
      */
     private static JsonObject saveEvaluation(NoticeServer s, NoticeServer.Req r) {
         JsonObject n = s.first("notices", "id", r.str("announcementid"));
@@ -392,6 +392,7 @@ final class PublishApi {
         }
         if (all) {
             n.addProperty("evaluation", 1);
+            n.addProperty("status", 8);
         }
         return NoticeServer.ok(new JsonPrimitive(v.get("id").getAsInt()));
     }

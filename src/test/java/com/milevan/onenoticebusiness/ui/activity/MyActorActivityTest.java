@@ -116,23 +116,17 @@ public class MyActorActivityTest {
     }
 
     @Test
-    public void endingASignedInNoticeEndsIt() throws Exception {
+    public void finishingASignedInNoticeOpensItsRating() throws Exception {
         card("商场快闪舞者").findViewById(R.id.finish_btn).performClick();
 
         TestServer.idleUntil(() -> {
             try {
-                return PublishSupport.notice(TestServer.MERCHANT_ID, "2", "商场快闪舞者").get("status").getAsInt() == 8;
+                return card("商场快闪舞者").findViewById(R.id.pingjia_rl).getVisibility() == View.VISIBLE;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         }, 10_000);
-        TestServer.idleUntil(() -> {
-            try {
-                return "结束".contentEquals(((TextView) card("商场快闪舞者").findViewById(R.id.pingjia_tv)).getText());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10_000);
+        assertEquals(6, PublishSupport.notice(TestServer.MERCHANT_ID, "2", "商场快闪舞者").get("status").getAsInt());
     }
 
     @Test
