@@ -55,5 +55,7 @@ public class PublishActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请等待认证审核", ((TextView) dialog.findViewById(R.id.dialog_choice_tv1)).getText().toString());
         assertNull(shadowOf(publish).getNextStartedActivity());
+        dialog.findViewById(R.id.dialog_choice_data_center_ll).performClick();
+        assertEquals(BrandCertificationActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
     }
 }
