@@ -59,6 +59,13 @@ final class VideoApi {
         routes.put("conversion/qryConversionCnMin", r -> qryConversionCnMin(s, r));
         routes.put("payOrder/conversionOrder", r -> conversionOrder(s, r));
         routes.put("payOrder/videoOrder", r -> videoOrder(s, r));
+        routes.put("prefecture/qryBrowseInfoList", r -> qryBrowseInfoList(s, r));
+        routes.put("prefecture/delBrowseInfo", r -> delBrowseInfo(s, r));
+        routes.put("prefecture/qryUserVideoList", r -> qryUserVideoList(s, r));
+        routes.put("prefecture/delVideos", r -> delVideos(s, r));
+        routes.put("prefecture/addVideo", r -> addVideo(s, r));
+        routes.put("prefecture/qryValidList", r -> courses(s, r, true));
+        routes.put("prefecture/qryPastList", r -> courses(s, r, false));
     }
 
     // ---- videos ----
@@ -139,9 +146,9 @@ final class VideoApi {
     }
 
     /**
-     * MenberDetailVideoModel: one video, its counts (views, likes, collects), whether qryuserid
-     * follows its owner, collected and liked it; the visit counts as a view and goes into
-     * qryuserid's browse history.
+     * MenberDetailVideoModel / VideoCheckModel: one video (with its review status), its counts
+     * (views, likes, collects), whether qryuserid follows its owner, collected and liked it; a
+     * visit of a signed-in qryuserid counts as a view and goes into its browse history.
      */
     private static JsonObject qryVideoDet(NoticeServer s, NoticeServer.Req r) {
         JsonObject video = s.first("videos", "id", r.str("id"));
@@ -150,19 +157,21 @@ final class VideoApi {
         }
         int userid = r.num("qryuserid", -1);
         int usertype = r.num("qryusertype", 2);
-        video.addProperty("viewNum", video.get("viewNum").getAsInt() + 1);
-        for (JsonObject b : s.rows("browses")) {
-            if (b.get("userid").getAsInt() == userid && b.get("usertype").getAsInt() == usertype
-                    && b.get("infoid").getAsInt() == video.get("id").getAsInt()) {
-                s.remove("browses", b);
+        if (userid > 0) {
+            video.addProperty("viewNum", video.get("viewNum").getAsInt() + 1);
+            for (JsonObject b : s.rows("browses")) {
+                if (b.get("userid").getAsInt() == userid && b.get("usertype").getAsInt() == usertype
+                        && b.get("infoid").getAsInt() == video.get("id").getAsInt()) {
+                    s.remove("browses", b);
+                }
             }
+            JsonObject browse = new JsonObject();
+            browse.addProperty("userid", userid);
+            browse.addProperty("usertype", usertype);
+            browse.addProperty("infoid", video.get("id").getAsInt());
+            browse.addProperty("createtime", now());
+            s.add("browses", browse);
         }
-        JsonObject browse = new JsonObject();
-        browse.addProperty("userid", userid);
-        browse.addProperty("usertype", usertype);
-        browse.addProperty("infoid", video.get("id").getAsInt());
-        browse.addProperty("createtime", now());
-        s.add("browses", browse);
 
         JsonObject data = videoRow(s, r, video);
         data.addProperty("isfollow", data.get("isfollow").getAsString());
@@ -400,7 +409,7 @@ final class VideoApi {
         for (JsonObject b : s.rows("buys")) {
             if (b.get("userid").getAsInt() == userid && b.get("usertype").getAsInt() == usertype
                     && (infoid.isEmpty() || b.get("infoid").getAsString().equals(infoid)
-                    && !LocalDate.parse(b.get("indate").getAsString()).isBefore(LocalDate.now()))) {
+                    && !ended(b))) {
                 list.add(b);
             }
         }
@@ -481,6 +490,11 @@ final class VideoApi {
         return null;
     }
 
+    /** whether a purchase's last day (indate, "yyyy-MM-dd HH:mm:ss") has passed */
+    private static boolean ended(JsonObject buy) {
+        return LocalDate.parse(buy.get("indate").getAsString().substring(0, 10)).isBefore(LocalDate.now());
+    }
+
     /** a purchase of video by the user, valid for a year */
     private static void addBuy(NoticeServer s, JsonObject video, int userid, int usertype, int way) {
         JsonObject buy = new JsonObject();
@@ -490,7 +504,7 @@ final class VideoApi {
         buy.addProperty("infoname", video.get("title").getAsString());
         buy.addProperty("way", way);
         buy.addProperty("createtime", now());
-        buy.addProperty("indate", LocalDate.now().plusYears(1).toString());
+        buy.addProperty("indate", LocalDate.now().plusYears(1) + " 23:59:59");
         s.add("buys", buy);
     }
 
@@ -604,6 +618,131 @@ final class VideoApi {
         data.addProperty("packagep", "Sign=WXPay");
         data.addProperty("sign", "");
         return NoticeServer.ok(data);
+    }
+
+    // ---- browse history, my videos, courses ----
+
+    /** a video as ProductionVideoInfo: owner, text, cover, likes (followNum) and collects, review status */
+    private static JsonObject infoRow(NoticeServer s, NoticeServer.Req r, JsonObject video) {
+        JsonObject row = videoRow(s, r, video);
+        row.addProperty("status", video.get("status").getAsString());
+        row.addProperty("followNum", String.valueOf(videoFollows(s, video, 4)));
+        row.addProperty("collectNum", String.valueOf(videoFollows(s, video, 2)));
+        return row;
+    }
+
+    /** ProductionVideoListModel: the videos the user looked at, last looked at first; followid is the history entry */
+    private static JsonObject qryBrowseInfoList(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : s.rows("browses")) {
+            JsonObject video = s.first("videos", "id", b.get("infoid").getAsString());
+            if (b.get("userid").getAsInt() == r.num("userid", -1) && b.get("usertype").getAsInt() == r.num("usertype", 2)
+                    && video != null && listed(video)) {
+                JsonObject row = infoRow(s, r, video);
+                row.add("followid", b.get("id"));
+                row.add("createtime", b.get("createtime"));
+                list.add(row);
+            }
+        }
+        list.sort(Comparator.comparingInt((JsonObject o) -> o.get("followid").getAsInt()).reversed());
+        return NoticeServer.page(list, r);
+    }
+
+    /** DeleteScanModel: deletes the history entries of the comma list fId */
+    private static JsonObject delBrowseInfo(NoticeServer s, NoticeServer.Req r) {
+        Set<String> ids = NoticeServer.idSet(r.str("fId"));
+        if (ids.isEmpty()) {
+            return NoticeServer.fail("没有要删除的记录");
+        }
+        for (JsonObject b : s.rows("browses")) {
+            if (ids.contains(b.get("id").getAsString())) {
+                s.remove("browses", b);
+            }
+        }
+        return NoticeServer.ok(new JsonPrimitive(r.str("fId")));
+    }
+
+    /** ProductionVideoListModel: the user's own videos in any review status, newest first */
+    private static JsonObject qryUserVideoList(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : s.rows("videos")) {
+            if (v.get("userid").getAsInt() == r.num("userid", -1) && v.get("usertype").getAsInt() == r.num("usertype", 2)
+                    && "1".equals(v.get("deleteflag").getAsString())) {
+                list.add(infoRow(s, r, v));
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject v) -> v.get("createtime").getAsString())
+                .thenComparingInt(v -> v.get("id").getAsInt()).reversed());
+        return NoticeServer.page(list, r);
+    }
+
+    /** MenberDeleteModel: takes the videos of the comma list ids down (deleteflag "0"); bought copies stay in the buyers' records */
+    private static JsonObject delVideos(NoticeServer s, NoticeServer.Req r) {
+        Set<String> ids = NoticeServer.idSet(r.str("ids"));
+        if (ids.isEmpty()) {
+            return NoticeServer.fail("请选择要删除的视频");
+        }
+        for (JsonObject v : s.rows("videos")) {
+            if (ids.contains(v.get("id").getAsString())) {
+                v.addProperty("deleteflag", "0");
+            }
+        }
+        return NoticeServer.ok(null);
+    }
+
+    /**
+     * ui.adapter.CommentModel: a new video of userid (usertype) for the VIP area, pending review
+     * (status 1): title, detail, cover videoimg, videourl, category typeid, price, exchange.
+     */
+    private static JsonObject addVideo(NoticeServer s, NoticeServer.Req r) {
+        if (r.str("title").isEmpty() || r.str("videourl").isEmpty() || s.first("videotypes", "id", r.str("typeid")) == null) {
+            return NoticeServer.fail("参数为空，上传失败！");
+        }
+        BigDecimal price;
+        try {
+            price = new BigDecimal(r.str("price")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return NoticeServer.fail("价格错误");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("userid", r.num("userid", 0));
+        v.addProperty("usertype", r.num("usertype", 2));
+        v.addProperty("typeid", r.num("typeid", 0));
+        v.addProperty("title", r.str("title"));
+        v.addProperty("detail", r.str("detail"));
+        v.addProperty("videoimg", r.str("videoimg"));
+        v.addProperty("videourl", r.str("videourl"));
+        v.addProperty("price", price.toPlainString());
+        v.addProperty("exchange", "1".equals(r.str("exchange")) ? "1" : "2");
+        v.addProperty("welfare", "0");
+        v.addProperty("indate", 0);
+        v.addProperty("viewNum", 0);
+        v.addProperty("status", 1);
+        v.addProperty("deleteflag", "1");
+        v.addProperty("createtime", now());
+        s.add("videos", v);
+        return NoticeServer.ok(new JsonPrimitive(v.get("id").getAsInt()));
+    }
+
+    /**
+     * ProductionVideoListModel: the user's courses (videos bought or redeemed) still to watch, by
+     * the last day soonest first with indate "yyyy-MM-dd HH:mm:ss" (valid), or those run out, last
+     * ended first with indate its day (past).
+     */
+    private static JsonObject courses(NoticeServer s, NoticeServer.Req r, boolean valid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : buys(s, r.num("userid", -1), r.num("usertype", 2), "")) {
+            JsonObject video = s.first("videos", "id", b.get("infoid").getAsString());
+            if (video != null && ended(b) != valid) {
+                JsonObject row = infoRow(s, r, video);
+                String indate = b.get("indate").getAsString();
+                row.addProperty("indate", valid ? indate : indate.substring(0, 10));
+                list.add(row);
+            }
+        }
+        Comparator<JsonObject> byEnd = Comparator.comparing((JsonObject o) -> o.get("indate").getAsString());
+        list.sort(valid ? byEnd : byEnd.reversed());
+        return NoticeServer.page(list, r);
     }
 
     /** a refusal the app answers by trying the opposite call (retCode -1) */

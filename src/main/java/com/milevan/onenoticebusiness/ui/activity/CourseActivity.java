@@ -161,11 +161,11 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Passes curPage as it stands without advancing it. The response replaces the right adapter's
-     * whole list.
+     * Always asks for page 1 (the right tab does not page), whatever the left tab has moved
+     * curPage to. The response replaces the right adapter's whole list.
      */
     private void requestCourseRightList() {
-        RequestPresenter.getRequestCenter().requestCourseRightList(user.getId(),2, pageSize,curPage,ProductionVideoListModel.class, new BaseCallback() {
+        RequestPresenter.getRequestCenter().requestCourseRightList(user.getId(),2, pageSize,1,ProductionVideoListModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object respObj, Call call) {
                 ProductionVideoListModel model=(ProductionVideoListModel)respObj;
@@ -295,8 +295,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Paging state shared by both tabs. requestCourseLeftList and loadMore move curPage;
-     * requestCourseRightList only reads it.
+     * Paging state of the left tab. requestCourseLeftList and loadMore move curPage.
      */
     private int curPage=1;
     private int pageSize=10;

@@ -165,8 +165,8 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
         private LayoutInflater inflater;
 
         /**
-         * A single adapter-wide flag. Each row's tap reads it to choose the icon and whether to
-         * add or remove that row's id.
+         * A single adapter-wide flag, set by taps and select-all. A row's tap looks at whether
+         * deleteList holds that row's id instead.
          */
         private boolean isSelect = false;
         private boolean isAllSelect = false;
@@ -290,7 +290,7 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
             mHolder.production_select_men_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!isSelect) {
+                    if (!deleteList.contains(mList.get(position).id)) {
                         mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_yes_bg));
                         // Adds and removes by id, so the set is unaffected by tap order or
                         // repeated adds.

@@ -123,6 +123,7 @@ public class ProductionDetailActivity extends AppCompatActivity implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.production_detail_back:
+                finish();
                 break;
         }
     }

@@ -255,7 +255,7 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
             mHolder.production_select_men_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!isSelect) {
+                    if (!deleteList.contains(mList.get(position).followid)) {
                         mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_yes_bg));
                         deleteList.add(mList.get(position).followid);
                         isSelect = true;

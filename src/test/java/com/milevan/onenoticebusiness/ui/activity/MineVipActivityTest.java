@@ -27,7 +27,7 @@ public class MineVipActivityTest {
         RecyclerView consumed = activity.findViewById(R.id.mine_consumer_rl);
         RecyclerView recharged = activity.findViewById(R.id.mine_recharge_rl);
         TestServer.idleUntil(() -> times.getText().toString().equals("3")
-                && VideoScreens.count(consumed) == 1 && VideoScreens.count(recharged) == 1, 10_000);
+                && VideoScreens.count(consumed) == 2 && VideoScreens.count(recharged) == 1, 10_000);
         assertEquals("有效期至:2027-06-30", ((TextView) activity.findViewById(R.id.mine_vip_time)).getText().toString());
         assertEquals("网剧选角花絮", ((TextView) VideoScreens.row(consumed, 0).findViewById(R.id.vip_cousumer_info_tv)).getText().toString());
 
