@@ -40,6 +40,13 @@ final class VideoScreens {
         }
     }
 
+    /** a file from the replacement server */
+    static byte[] download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+
     /** the orders sold by sellerid (0: times packages), as the server keeps them */
     static JsonArray orders(int sellerid) throws Exception {
         return post("payOrder/qryVideoOrderList", "userid", String.valueOf(sellerid), "pageSize", "100").getAsJsonArray("data");
