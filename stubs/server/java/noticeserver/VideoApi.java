@@ -23,14 +23,14 @@ import java.util.function.Function;
  * Store arrays: videotypes (categories: id, name), videos (userid + usertype of the owner, 1 star /
  * 2 merchant; typeid; price; exchange "1" redeemable with a times card; welfare "1" free course
  * with indate days left; status 1 pending review, 2 approved, 3 rejected; deleteflag "1" shown),
- * videocomments (infoid, userid, usertype, content) and videocommentlikes (cid, userid, usertype), buys
- * (videos a user may watch: infoid, infoname, way 1 paid / 2 redeemed, indate the last day),
- * conversions (times cards: residue left of conversion, money paid, indate the last day),
- * conversioncnfs (times packages on sale), searchrecords (a user's searches: content and the
- * category found), browses (browse history: infoid), videoreports, and WalletApi's videoorders (orders:
- * sellerid of the video, buyerid, infotype 3 video / 4 times package, paystatus "1" unpaid,
- * "2" paid). Follows of a video's owner are type 1 (star) or 5 (merchant); collects and likes of
- * a video type 6, ftype 2 and 4.
+ * videocomments (infoid, userid, usertype, content) and videocommentlikes (cid, userid,
+ * usertype), buys (videos a user may watch: infoid, infoname, way 1 paid / 2 redeemed, indate the
+ * last day), conversions (times cards: residue left of conversion, money paid, indate the last
+ * day), conversioncnfs (times packages on sale), searchrecords (a user's searches: content and
+ * the category found), browses (browse history: infoid), videoreports, and WalletApi's
+ * videoorders (orders: sellerid of the video, buyerid, infotype 3 video / 4 times package,
+ * paystatus "1" unpaid, "2" paid). Follows of a video's owner are type 1 (star) or 5 (merchant);
+ * collects and likes of a video type 6, ftype 2 and 4.
  */
 final class VideoApi {
 
