@@ -125,11 +125,13 @@ public class MenberIndentActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
 
             case R.id.detail_wx_pay_rl:
+            case R.id.detail_wx_pay_iv:
                 pay_type = 1;
                 detail_wx_pay_iv.setImageDrawable(getResources().getDrawable(R.mipmap.myplay_agree));
                 detail_zfb_pay_iv.setImageDrawable(getResources().getDrawable(R.mipmap.myplay_agree_no));
                 break;
             case R.id.detail_zfb_pay_rl:
+            case R.id.detail_zfb_pay_iv:
                 pay_type = 2;
                 detail_wx_pay_iv.setImageDrawable(getResources().getDrawable(R.mipmap.myplay_agree_no));
                 detail_zfb_pay_iv.setImageDrawable(getResources().getDrawable(R.mipmap.myplay_agree));

@@ -111,9 +111,9 @@ public class DialogEight extends Dialog{
              @Override
              public void onClick(View view) {
 
-                 // At least one picture is required; with an empty list VideoUrlSplice would throw
-                 // on mList.get(0).
-                 if(et_report.getText()==null||mList.size()==0){
+                 // A reason and at least one picture are required; with an empty list
+                 // VideoUrlSplice would throw on mList.get(0).
+                 if(et_report.getText().toString().isEmpty()||mList.size()==0){
                      Toast.makeText(mContext,"请完善举报信息",Toast.LENGTH_LONG).show();
                      return;
                  }

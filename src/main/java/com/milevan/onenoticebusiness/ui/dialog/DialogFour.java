@@ -21,10 +21,10 @@ public class DialogFour extends Dialog{
     private Context context;
     private ImageView dialog_four_wx_iv,dialog_four_zfb_iv;
     /**
-     * Becomes 1 after the first row is tapped and 2 after the second. It stays 0 until either row
-     * is tapped.
+     * 1 (the first row, drawn as chosen when the dialog opens) until the second row is tapped,
+     * then 2; tapping a row chooses it.
      */
-    private int pay_type;
+    private int pay_type = 1;
     private onSendOnclickListener OnclickListener;
     private String num,price;
 

@@ -206,12 +206,17 @@ public class MenberDetailActivityTest {
         ((EditText) report.findViewById(R.id.et_report)).setText("盗用他人视频");
         report.findViewById(R.id.tv_report_send).performClick();
         assertEquals("请完善举报信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_report)).setText("");
 
         VideoScreens.row((RecyclerView) report.findViewById(R.id.report_dialog_eight), 0).findViewById(R.id.item_dialog_iv).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("last_modified_list", new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg"))));
+        ShadowToast.reset();
+        report.findViewById(R.id.tv_report_send).performClick();
+        assertEquals("请完善举报信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_report)).setText("盗用他人视频");
         report.findViewById(R.id.tv_report_send).performClick();
         TestServer.idleUntil(() -> !report.isShowing(), 10_000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());

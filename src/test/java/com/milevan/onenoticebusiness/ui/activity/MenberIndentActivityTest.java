@@ -33,8 +33,8 @@ public class MenberIndentActivityTest {
         TestServer.idleUntil(() -> ordersOf102() == before + 1, 10_000);
 
         MenberIndentActivity activity = Robolectric.buildActivity(MenberIndentActivity.class, intent).setup().get();
-        activity.findViewById(R.id.detail_zfb_pay_rl).performClick();
         ImageView alipay = activity.findViewById(R.id.detail_zfb_pay_iv);
+        alipay.performClick();
         assertEquals(R.mipmap.myplay_agree, shadowOf(alipay.getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.menber_detail_play).performClick();
         TestServer.idleUntil(() -> ordersOf102() == before + 2, 10_000);

@@ -53,4 +53,27 @@ public class VipRechargeActivityTest {
         assertEquals(1, VideoScreens.post("conversion/qryConversionRecord", "userid", "1", "usertype", "2")
                 .getAsJsonArray("data").size());
     }
+
+    @Test
+    public void confirmingTheShownWeChatChoiceOrdersWithWeChat() throws Exception {
+        TestServer.signIn();
+        VipRechargeActivity activity = Robolectric.buildActivity(VipRechargeActivity.class).setup().get();
+        TextView third = activity.findViewById(R.id.recharge_three_tv);
+        TestServer.idleUntil(() -> third.getText().toString().equals("10"), 10_000);
+        int before = VideoScreens.orders(0).size();
+
+        activity.findViewById(R.id.recharge_three_cv).performClick();
+        activity.findViewById(R.id.vip_rech_bottom_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_four_dialog_pay_cash).performClick();
+        TestServer.idleUntil(() -> {
+            try {
+                return VideoScreens.orders(0).size() == before + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10_000);
+        JsonObject order = VideoScreens.newestOrder(0, 0);
+        assertEquals("80.00", order.get("money").getAsString());
+        assertEquals(1, order.get("paytype").getAsInt());
+    }
 }
