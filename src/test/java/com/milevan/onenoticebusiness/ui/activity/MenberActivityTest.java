@@ -39,7 +39,17 @@ public class MenberActivityTest {
         activity = Robolectric.buildActivity(MenberActivity.class,
                 new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
         list = activity.findViewById(R.id.menber_label_videlist);
-        TestServer.idleUntil(() -> VideoScreens.count(list) == 3, 10_000);
+        // the list loads twice: on open, and again when the label popup has loaded the categories
+        long[] changed = {System.currentTimeMillis()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = System.currentTimeMillis();
+            }
+        });
+        RecyclerView labels = activity.findViewById(R.id.recyclerview_label);
+        TestServer.idleUntil(() -> VideoScreens.count(list) == 3 && VideoScreens.count(labels) == 4
+                && System.currentTimeMillis() - changed[0] > 1000, 10_000);
     }
 
     private String title(int position) {
