@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.support.v7.widget.CardView;
 
 import com.milevan.onenoticebusiness.R;
 
@@ -25,7 +25,7 @@ public class ItemCardviewBindingImpl extends ItemCardviewBinding  {
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    private final CardView mboundView0;
 
     public ItemCardviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root plus 1 bound views.
@@ -35,7 +35,7 @@ public class ItemCardviewBindingImpl extends ItemCardviewBinding  {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

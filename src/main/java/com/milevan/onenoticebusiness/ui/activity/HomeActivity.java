@@ -420,7 +420,7 @@ public class HomeActivity extends BaseBindingActivity<ActivityHomeBinding> imple
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void pushEventBus(String push) {
         if (push.equals("msg push")) {
-            if (mIsLogin) {
+            if (SPUtils.getInstance().getBoolean("is_login", false)) {
                 setRedPointVisibility(View.VISIBLE);
             }
         } else if (push.equals("exchange")) {
