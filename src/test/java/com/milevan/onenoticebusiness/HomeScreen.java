@@ -13,6 +13,15 @@ import com.milevan.onenoticebusiness.ui.dialog.DialogCancel;
 import com.milevan.onenoticebusiness.utils.SPUtils;
 import com.milevan.onenoticebusiness.utils.UserManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,5 +86,13 @@ public final class HomeScreen {
     /** The activity the application was last asked to start (items of the lists start through it). */
     public static android.content.Intent nextFromApp() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The replacement server's answer to a GET of path (with its query), as the app would get it. */
+    public static JsonObject ask(String path) throws IOException {
+        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
     }
 }

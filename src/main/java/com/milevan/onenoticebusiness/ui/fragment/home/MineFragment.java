@@ -83,6 +83,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineNewBinding> im
         mBinding.mineBianTv.setOnClickListener(this);
         initData();
         mBinding.mineJiayouRl.setOnClickListener(this);
+        mBinding.personLl.setOnClickListener(this);
         mBinding.mineBianTv.setOnClickListener(this);
         mBinding.mineCollectRl.setOnClickListener(this);
         mBinding.mineMyfocusRl.setOnClickListener(this);
