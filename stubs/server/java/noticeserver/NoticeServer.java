@@ -252,7 +252,8 @@ public class NoticeServer {
     /**
      * ActiviListModel: published notices filtered by place (site), hourly wage range
      * (wages..wagee), notice type (anntype) and artist type (job), both comma lists; sorted
-     * by most applicants (hot=1), by soonest start (timeorder=2) or newest first. With
+     * by most applicants (hot=1), by soonest start (timeorder=2) or newest first; intersted=1: only
+     * those the asking user (userid) collected. With
      * merchantid: that merchant's own notices, unpaid (status=1) or published (status=2: 2 and on).
      */
     private JsonObject qryAnnouncement(Req r) {
@@ -270,7 +271,8 @@ public class NoticeServer {
                     && (n.get("region").getAsString() + n.get("detailed").getAsString()).contains(r.str("site"))
                     && hourly >= min && hourly <= max
                     && (types.isEmpty() || types.contains(n.get("type").getAsString()))
-                    && (jobs.isEmpty() || jobs.contains(n.get("artisttype").getAsString()))) {
+                    && (jobs.isEmpty() || jobs.contains(n.get("artisttype").getAsString()))
+                    && (r.num("intersted", 0) != 1 || followed(userid, n, 4, 2) == 1)) {
                 JsonObject row = withUrls(n.deepCopy(), r, "photourl");
                 JsonObject merchant = first("merchants", "id", n.get("merchantid").getAsString());
                 row.addProperty("logo", url(r, merchant.get("logo").getAsString()));

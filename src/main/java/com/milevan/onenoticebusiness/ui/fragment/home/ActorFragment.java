@@ -266,7 +266,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
                 // target stay paired.
                 BannerModel.DataBean dataBean = model.data.get(position);
                 Intent intent = new Intent(getActivity(), ActiviDetailsActivity.class);
-                intent.putExtra("id", dataBean.id);
+                intent.putExtra("id", dataBean.bannerid);
                 // For banners, the server's useid is what is passed on as merchantid.
                 intent.putExtra("merchantid", dataBean.useid);
                 startActivity(intent);
