@@ -95,4 +95,47 @@ public final class HomeScreen {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
+
+    /** Drags a finger over the view from y0 to y1 (at its middle) and lets go, as a user scrolls or pulls it. */
+    public static void drag(View view, float y0, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = y0 + (y1 - y0) * i / 10;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /**
+     * Like TestServer.idleUntil, but lets the main looper's clock run on, so that frames are drawn
+     * (layout after a scroll, Glide waiting for a view's size).
+     */
+    public static void runUntil(java.util.function.BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("not done within " + timeoutMs + " ms");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Pulls the list down as a user does; the spinner then turns on. Robolectric draws no frames,
+     * so the spinner's animation never ends and never calls the refresh listener: this calls it,
+     * as the animation's end would.
+     */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout layout) throws Exception {
+        drag(layout, 10, layout.getHeight() * 0.9f);
+        if (!layout.isRefreshing()) {
+            throw new AssertionError("the pull did not start a refresh");
+        }
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
 }
