@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.HeaderGridView;
 import com.milevan.onenoticebusiness.ui.view.TitleBarView;
 
 /**
@@ -22,7 +22,7 @@ public abstract class FragmentRenBinding extends ViewDataBinding {
   public final LinearLayout renHeadLl;
 
   @NonNull
-  public final ListView renHgv;
+  public final HeaderGridView renHgv;
 
   @NonNull
   public final SwipeRefreshLayout renSl;
@@ -41,7 +41,7 @@ public abstract class FragmentRenBinding extends ViewDataBinding {
 
   protected FragmentRenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout renHeadLl,
-      ListView renHgv,
+      HeaderGridView renHgv,
       SwipeRefreshLayout renSl,
       TitleBarView titlebar,
       LinearLayout topActorAlljobLl,

@@ -8,10 +8,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.ui.view.HeaderGridView;
 import com.milevan.onenoticebusiness.ui.view.TitleBarView;
 
 public class FragmentRenBindingImpl extends FragmentRenBinding  {
@@ -43,7 +43,7 @@ public class FragmentRenBindingImpl extends FragmentRenBinding  {
     private FragmentRenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
-            , (ListView) bindings[3]
+            , (HeaderGridView) bindings[3]
             , (SwipeRefreshLayout) bindings[2]
             , (TitleBarView) bindings[1]
             , (LinearLayout) bindings[5]
