@@ -39,6 +39,7 @@ public class StartTest {
     public void launcherGoesThroughGuideToHomeShowingTheServersNotices() throws Exception {
         TestServer.start();
         SPUtils.getInstance().putBoolean("is_show_guide", true);
+        HomeScreen.signOut();
 
         Activity loading = Robolectric.buildActivity(LoadlingActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -68,6 +69,7 @@ public class StartTest {
         TestServer.start();
         rememberSignIn(TestServer.MERCHANT_PASSWORD);
         PushServer push = PushServer.start(0);
+        SocketThreadManager.sharedInstance().releaseInstance();
         SocketThreadManager.PORT = push.port();
         try {
             Activity loading = Robolectric.buildActivity(LoadlingActivity.class).setup().get();

@@ -122,6 +122,7 @@ public class HomeActivityTest {
         HomeActivity home = HomeScreen.open();
         PushServer push = PushServer.start(0);
         try {
+            SocketThreadManager.sharedInstance().releaseInstance();
             SocketThreadManager.PORT = push.port();
             SocketThreadManager.sharedInstance().startThreads();
             SocketThreadManager.sharedInstance().sendLoginMsg(DataUtils.getLoginInfoPacket(), null);
