@@ -93,7 +93,7 @@ final class HomeApi {
 
     /**
      * MineInfoCountModel: a user's counters as strings: fans (those following the user: type 5
-     * for a merchant, 1 for a star), follows and collects the user made, and the user's videos.
+     * for a merchant, 1 for a star), follows and collects the user made, and the user's videos not taken down.
      */
     private static JsonObject infoCount(NoticeServer s, NoticeServer.Req r) {
         int userid = r.num("userid", -1);
@@ -114,7 +114,8 @@ final class HomeApi {
         }
         int works = 0;
         for (JsonObject v : s.rows("videos")) {
-            if (v.get("userid").getAsInt() == userid && (!v.has("usertype") || v.get("usertype").getAsInt() == usertype)) {
+            if (v.get("userid").getAsInt() == userid && (!v.has("usertype") || v.get("usertype").getAsInt() == usertype)
+                    && (!v.has("deleteflag") || "1".equals(v.get("deleteflag").getAsString()))) {
                 works++;
             }
         }
