@@ -32,7 +32,8 @@ final class HomeApi {
     }
 
     /**
-     * PersonInfoData: a merchant's public profile (labels as saved, else those of sign-up), its
+     * PersonInfoData: a merchant's public profile (labels as saved, else those of sign-up; vip: its
+     * crown, as the other lists show it), its
      * followers (follows of type 5), notices, applicants of its notices as cooperations, and the
      * mean of the scores stars gave it (merchantscores: matching, major; "0.0" when none).
      */
@@ -50,7 +51,7 @@ final class HomeApi {
         data.add("origin", merchant.get("origin"));
         data.add("userlabel", merchant.has("userlabel") ? merchant.get("userlabel") : merchant.get("lablename"));
         data.add("stylelabel", merchant.has("stylelabel") ? merchant.get("stylelabel") : merchant.get("stylename"));
-        data.addProperty("vip", merchant.has("vip") ? merchant.get("vip").getAsInt() : 0);
+        data.addProperty("vip", merchant.has("vip") ? merchant.get("vip").getAsInt() : merchant.get("crown").getAsInt());
         int followers = 0;
         for (JsonObject f : s.rows("follows")) {
             if (f.get("follow").getAsInt() == id && f.get("type").getAsInt() == 5 && f.get("ftype").getAsInt() == 1) {

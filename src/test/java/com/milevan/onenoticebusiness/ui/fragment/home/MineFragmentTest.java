@@ -60,6 +60,7 @@ public class MineFragmentTest {
         assertEquals(counts.get("worksCount").getAsString(), text(mine, R.id.mine_works_count_tv));
         assertEquals(counts.get("collectCount").getAsString(), text(mine, R.id.mine_collect_count_tv));
         assertEquals(profile.get("cooperation").getAsInt() + "人合作", text(mine, R.id.opration_num_tv));
+        assertEquals(profile.get("vip").getAsInt() > 0, mine.findViewById(R.id.mine_fragment_vip).getVisibility() == View.VISIBLE);
     }
 
     @Test
