@@ -147,6 +147,9 @@ public class ActorFragmentTest {
         filter.findViewById(R.id.activi_select_ok_tv).performClick();
         showsServerIds("timeorder=1&site=北京&wages=200&wagee=400&anntype=1");
         assertFalse(shown().isEmpty());
-        assertTrue(shown().size() < 10);
+        for (ActiviListDataModel n : shown()) {
+            assertTrue(n.region.contains("北京") || n.detailed.contains("北京"));
+            assertEquals(1, n.type);
+        }
     }
 }
