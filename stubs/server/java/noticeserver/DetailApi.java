@@ -1,11 +1,11 @@
 // Replacement of the app's server: the endpoints of notice, post, work, star and merchant pages (issue 10), on NoticeServer's store.
 package noticeserver;
 
+import static noticeserver.NoticeServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -168,10 +168,6 @@ final class DetailApi {
         row.addProperty("nickname", u == null ? "" : u.get(usertype == 1 ? "nickname" : "merchantname").getAsString());
         row.addProperty("imageurl", u == null ? "" : NoticeServer.url(r, u.get(usertype == 1 ? "imageurl" : "logo").getAsString()));
         return row;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static int num(JsonObject o, String key) {

@@ -22,6 +22,8 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -43,6 +45,7 @@ import javax.imageio.ImageIO;
 public class NoticeServer {
 
     private static final String SEED = "stubs/server/seed.json";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer http;
     /** the store: the seed's arrays (merchants, stars, works, notices, dynamics, banners, ...) */
@@ -375,6 +378,11 @@ public class NoticeServer {
     }
 
     // ---- store and answer helpers ----
+
+    /** the time a row is written, as the store keeps times */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
 
     /** adds a row to a store array (made when missing), giving it the next free id when it has none */
     JsonObject add(String name, JsonObject row) {

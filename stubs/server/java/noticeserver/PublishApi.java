@@ -1,15 +1,15 @@
 // Replacement of the app's server: the endpoints of publishing notices and posts, paying for them, running a notice (issue 11), on NoticeServer's store.
 package noticeserver;
 
+import static noticeserver.NoticeServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,10 +42,6 @@ final class PublishApi {
         routes.put("merchant/qryAnnouncementEvaluation", r -> qryAnnouncementEvaluation(s, r));
         routes.put("evaluation/qryKeywordList", r -> qryKeywordList(s, r));
         routes.put("evaluation/saveEvaluation", r -> saveEvaluation(s, r));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /**

@@ -1,6 +1,8 @@
 // Replacement of the app's server: the endpoints of the VIP video area (issue 14), on NoticeServer's store.
 package noticeserver;
 
+import static noticeserver.NoticeServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -8,8 +10,6 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,7 +34,6 @@ import java.util.function.Function;
  */
 final class VideoApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private VideoApi() {
     }
@@ -750,9 +749,5 @@ final class VideoApi {
         JsonObject answer = NoticeServer.fail(message);
         answer.addProperty("retCode", -1);
         return answer;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

@@ -1,13 +1,13 @@
 // Replacement of the app's server: the endpoints of certification, endorsement letters and the wallet (issue 13), on NoticeServer's store.
 package noticeserver;
 
+import static noticeserver.NoticeServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -25,7 +25,6 @@ import java.util.function.Function;
  */
 final class WalletApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private WalletApi() {
     }
@@ -254,9 +253,5 @@ final class WalletApi {
         }
         list.sort(Comparator.comparing((JsonObject o) -> o.get("createtime").getAsString()).reversed());
         return NoticeServer.page(list, r);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }
