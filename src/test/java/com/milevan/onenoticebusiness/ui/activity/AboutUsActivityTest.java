@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.service.AppUpgradeService;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +34,23 @@ public class AboutUsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         TestServer.start();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, made from the first test's
+     * temporary data folder; every test has its own, so the cache is emptied before and after.
+     */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Map<?, ?> roots = (Map<?, ?>) cache.get(null);
+        synchronized (roots) {
+            roots.clear();
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.model.CommentInfoDataModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,14 @@ public class DynamicDetailsActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn();
+    }
+
+    /** takes back the follow, like and collect the tests made, so other classes find the seed as it was */
+    @After
+    public void undoFollowLikeAndCollect() throws Exception {
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "102", "type", "1", "ftype", "1");
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "4");
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "2");
     }
 
     private void open(int id, int author, int type) throws Exception {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.milevan.onenoticebusiness.HomeScreen;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.utils.SPUtils;
@@ -28,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    /** the sign-in screen is met signed out: an earlier class's sign-in stays in the app's static preferences */
     @Before
     public void setUp() {
         TestServer.start();
+        HomeScreen.signOut();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.model.CommentInfoDataModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,14 @@ public class ProductDetailsActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn();
+    }
+
+    /** takes back the like, collect and follow the tests made, so other classes find the seed as it was */
+    @After
+    public void undoLikeCollectAndFollow() throws Exception {
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "4");
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "2");
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "104", "type", "1", "ftype", "1");
     }
 
     private void open(int id, int star) throws Exception {
