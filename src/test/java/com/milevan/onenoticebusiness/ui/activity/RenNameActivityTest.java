@@ -15,6 +15,8 @@ import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.ui.fragment.renname.BaoMingFragment;
 import com.milevan.onenoticebusiness.ui.fragment.renname.SelcteFragment;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,28 @@ public class RenNameActivityTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
+    /**
+     * The applicants tab works out the places left from a second answer (how many are selected
+     * already) that may come after the list: waits until it holds the server's count.
+     */
+    private static void awaitSelectedCount(FragmentActivity activity, int id) throws Exception {
+        int selected = PublishSupport.ask("merchant/qryAnnouncementEnroll", "announcementid", "" + id, "status", "2")
+                .getAsJsonObject("page").get("counts").getAsInt();
+        Field counts = BaoMingFragment.class.getDeclaredField("selectCounts");
+        counts.setAccessible(true);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaoMingFragment) {
+                TestServer.idleUntil(() -> {
+                    try {
+                        return counts.getInt(f) == selected;
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }, 10_000);
+            }
+        }
+    }
+
     private static void tap(ListView list, int row) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
@@ -73,6 +97,7 @@ public class RenNameActivityTest {
     public void pickingPastThePlacesLeftIsRefused() throws Exception {
         FragmentActivity rollCall = rollCall(317, 1);
         ListView applicants = list(rollCall, BaoMingFragment.class);
+        awaitSelectedCount(rollCall, 317);
         rollCall.findViewById(R.id.start_select_btn).performClick();
         for (int row = 0; row < applicants.getAdapter().getCount(); row++) {
             tap(applicants, row);
