@@ -32,6 +32,8 @@ public class UpLoadBeishuActivityTest {
         int before = letters();
         MyBeishuActivity mine = Robolectric.buildActivity(MyBeishuActivity.class,
                 new Intent().putExtra("authid", 1)).setup().get();
+        GridView listed = mine.findViewById(R.id.add_image_gv);
+        TestServer.idleUntil(() -> listed.getAdapter().getCount() == before, 10_000);
         mine.findViewById(R.id.save_tv).performClick();
         UpLoadBeishuActivity upload = Robolectric.buildActivity(UpLoadBeishuActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
