@@ -75,6 +75,7 @@ public class SocketRoundTripTest {
     @Before
     public void setUp() throws IOException {
         server = PushServer.start(0);
+        SocketThreadManager.sharedInstance().releaseInstance(); // a chat connection a sign-in test left
         oldPort = SocketThreadManager.PORT;
         SocketThreadManager.PORT = server.port();
         oldServer = System.getProperty("notice.server");
