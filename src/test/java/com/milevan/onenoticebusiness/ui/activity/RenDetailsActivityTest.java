@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class RenDetailsActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn();
+    }
+
+    /** takes back the follow followsTheStar made, so other classes find the star unfollowed as in the seed */
+    @After
+    public void undoFollow() throws Exception {
+        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "103", "type", "1", "ftype", "1");
     }
 
     private void open(int star) throws Exception {
@@ -81,7 +88,8 @@ public class RenDetailsActivityTest {
         open(101);
         GridView dynamics = activity.findViewById(R.id.actor_detail_dynamic_gv);
         TestServer.idleUntil(() -> dynamics.getAdapter().getCount() == 2
-                && activity.findViewById(R.id.actor_detail_video_fl).getVisibility() == View.VISIBLE, 10_000);
+                && activity.findViewById(R.id.actor_detail_video_fl).getVisibility() == View.VISIBLE
+                && text(R.id.actor_detail_product_time_tv).equals("2026-11-09"), 10_000);
 
         activity.findViewById(R.id.actor_detail_video_iv).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
