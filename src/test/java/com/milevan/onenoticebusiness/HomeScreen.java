@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.milevan.onenoticebusiness.ui.activity.HomeActivity;
 import com.milevan.onenoticebusiness.ui.dialog.DialogCancel;
-import com.milevan.onenoticebusiness.utils.CommonUtils;
 import com.milevan.onenoticebusiness.utils.SPUtils;
 import com.milevan.onenoticebusiness.utils.UserManager;
 
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,7 +45,6 @@ public final class HomeScreen {
     /** Starts the home screen against the replacement server and agrees to the consent dialog. */
     public static HomeActivity open() {
         TestServer.start();
-        forgetLastTap();
         SPUtils.getInstance().putBoolean("SHOW_UPDATE", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the permission request HomeActivity makes on start
@@ -60,23 +57,6 @@ public final class HomeScreen {
             }
         }
         return home;
-    }
-
-    /**
-     * Forgets the last tap CommonUtils.isFastDoubleClick let through, as a fresh start of the app
-     * does: it is a static SystemClock time, and Robolectric starts that clock again in each test,
-     * so a tap late in an earlier test could drop this test's first scroll to the end.
-     */
-    private static void forgetLastTap() {
-        try {
-            Field interval = CommonUtils.class.getDeclaredField("CLICK_INTERVAL");
-            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-            interval.setAccessible(true);
-            last.setAccessible(true);
-            last.setLong(null, -interval.getLong(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The first fragment of that class, searched through the nested fragment managers. */

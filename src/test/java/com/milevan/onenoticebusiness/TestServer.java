@@ -2,14 +2,18 @@ package com.milevan.onenoticebusiness;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.milevan.onenoticebusiness.bean.LoginBean;
+import com.milevan.onenoticebusiness.utils.CommonUtils;
 import com.milevan.onenoticebusiness.utils.SPUtils;
 import com.milevan.onenoticebusiness.utils.UserManager;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import com.milevan.onenoticebusiness.socket.manager.SocketThreadManager;
@@ -20,6 +24,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared by the tests: the replacement server (started once, on 127.0.0.1, any free port, with
@@ -35,15 +41,21 @@ public final class TestServer {
 
     private static NoticeServer server;
     private static PushServer pushServer;
+    /** the application (one per test) for which the last tap was forgotten */
+    private static WeakReference<Application> tapsForgottenFor = new WeakReference<>(null);
 
     private TestServer() {
     }
 
     /**
      * Starts the server (HTTP and chat push) the first time; points the app at it (notice.server
-     * and the chat port) every time.
+     * and the chat port) every time; the first time in a test, forgets the last tap.
      */
     public static synchronized NoticeServer start() {
+        if (tapsForgottenFor.get() != RuntimeEnvironment.getApplication()) {
+            tapsForgottenFor = new WeakReference<>(RuntimeEnvironment.getApplication());
+            forgetLastTap();
+        }
         if (server == null) {
             try {
                 server = NoticeServer.start(0);
@@ -55,6 +67,23 @@ public final class TestServer {
         SocketThreadManager.PORT = pushServer.port();
         System.setProperty("notice.server", "127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * Forgets the last tap CommonUtils.isFastDoubleClick let through, as a fresh start of the app
+     * does: it is a static SystemClock time, and Robolectric starts that clock again in each test,
+     * so a tap late in an earlier test could drop this test's first throttled tap or scroll.
+     */
+    private static void forgetLastTap() {
+        try {
+            Field interval = CommonUtils.class.getDeclaredField("CLICK_INTERVAL");
+            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+            interval.setAccessible(true);
+            last.setAccessible(true);
+            last.setLong(null, -interval.getLong(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** the running chat push server */
