@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.milevan.onenoticebusiness.bean.LoginBean;
 import com.milevan.onenoticebusiness.utils.CommonUtils;
@@ -14,6 +15,7 @@ import com.milevan.onenoticebusiness.utils.UserManager;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import com.milevan.onenoticebusiness.socket.manager.SocketThreadManager;
@@ -41,20 +43,21 @@ public final class TestServer {
 
     private static NoticeServer server;
     private static PushServer pushServer;
-    /** the application (one per test) for which the last tap was forgotten */
-    private static WeakReference<Application> tapsForgottenFor = new WeakReference<>(null);
+    /** the application (one per test) for which the app's static leftovers were last dropped */
+    private static WeakReference<Application> freshFor = new WeakReference<>(null);
 
     private TestServer() {
     }
 
     /**
      * Starts the server (HTTP and chat push) the first time; points the app at it (notice.server
-     * and the chat port) every time; the first time in a test, forgets the last tap.
+     * and the chat port) every time; the first time in a test, drops what an earlier test left in
+     * the app's static state that a fresh start of the app would not have (see freshStart).
      */
     public static synchronized NoticeServer start() {
-        if (tapsForgottenFor.get() != RuntimeEnvironment.getApplication()) {
-            tapsForgottenFor = new WeakReference<>(RuntimeEnvironment.getApplication());
-            forgetLastTap();
+        if (freshFor.get() != RuntimeEnvironment.getApplication()) {
+            freshFor = new WeakReference<>(RuntimeEnvironment.getApplication());
+            freshStart();
         }
         if (server == null) {
             try {
@@ -70,17 +73,26 @@ public final class TestServer {
     }
 
     /**
-     * Forgets the last tap CommonUtils.isFastDoubleClick let through, as a fresh start of the app
-     * does: it is a static SystemClock time, and Robolectric starts that clock again in each test,
-     * so a tap late in an earlier test could drop this test's first throttled tap or scroll.
+     * What a fresh start of the app has, in state kept in static fields across tests:
+     * <ul>
+     * <li>no last tap CommonUtils.isFastDoubleClick let through: it is a SystemClock time, and
+     * Robolectric starts that clock again in each test, so a tap late in an earlier test could
+     * drop this test's first throttled tap or scroll;</li>
+     * <li>no Glide: a picture an earlier test was still loading stays in Glide's engine as a job
+     * whose end was posted to the main looper that Robolectric emptied after that test, and a
+     * load of the same picture joins that job and never ends.</li>
+     * </ul>
      */
-    private static void forgetLastTap() {
+    private static void freshStart() {
         try {
             Field interval = CommonUtils.class.getDeclaredField("CLICK_INTERVAL");
             Field last = CommonUtils.class.getDeclaredField("lastClickTime");
             interval.setAccessible(true);
             last.setAccessible(true);
             last.setLong(null, -interval.getLong(null));
+            Method glideTearDown = Glide.class.getDeclaredMethod("tearDown");
+            glideTearDown.setAccessible(true);
+            glideTearDown.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
