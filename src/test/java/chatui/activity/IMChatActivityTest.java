@@ -41,10 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Chat groups of the seed merchant: group 1 holds 12 messages (history), group 3 (members stars 101 and
@@ -66,18 +62,6 @@ public class IMChatActivityTest {
     @After
     public void logOut() {
         SocketThreadManager.sharedInstance().releaseInstance();
-    }
-
-    /** a form post to the replacement server, as an app sends it; the answer's text */
-    public static String post(String path, String... keyValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     /** the socket login the app does after signing in; waits for the server's answer (it starts the heartbeat) */
@@ -155,7 +139,7 @@ public class IMChatActivityTest {
         send("明天上午九点集合");
         assertTrue(inRow(list.getAdapter().getCount() - 1, "明天上午九点集合") != null);
         TestServer.idleUntil(() -> last().status == SENT, 10_000);
-        assertTrue(post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").contains("明天上午九点集合"));
+        assertTrue(TestServer.post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").toString().contains("明天上午九点集合"));
     }
 
     @Test
@@ -171,7 +155,7 @@ public class IMChatActivityTest {
 
         inRow(list.getAdapter().getCount() - 1, "!").performClick();
         TestServer.idleUntil(() -> last().status == SENT, 10_000);
-        assertTrue(post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").contains("请带好身份证"));
+        assertTrue(TestServer.post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").toString().contains("请带好身份证"));
     }
 
     @Test
@@ -192,7 +176,7 @@ public class IMChatActivityTest {
         TestServer.idleUntil(() -> last().status == SENT, 10_000);
         String url = last().url;
         assertTrue(url, url.startsWith("http://" + TestServer.address() + "/files/up/"));
-        assertTrue(post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").contains(url));
+        assertTrue(TestServer.post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").toString().contains(url));
 
         View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         // the row: time, then the line of marks, bubble column and avatar; the picture is in the bubble
@@ -210,7 +194,7 @@ public class IMChatActivityTest {
         TestServer.idleUntil(() -> last().status == SENT, 10_000);
         assertEquals(1, last().infoType);
         assertTrue(inRow(list.getAdapter().getCount() - 1, "语音 3\"") != null);
-        assertTrue(post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").contains(last().url));
+        assertTrue(TestServer.post("chat/qryChatInfo", "groupid", "3", "userId", "1", "usertype", "2").toString().contains(last().url));
     }
 
     @Test
@@ -226,7 +210,7 @@ public class IMChatActivityTest {
     public void aMessageAnotherMemberSendsArrivesOverTheSocket() throws Exception {
         socketLogin();
         open(3, "发布会礼仪");
-        post("chat/sendChatInfo", "groupid", "3", "userId", "104", "usertype", "1", "infoType", "2", "txt", "我到现场了");
+        TestServer.post("chat/sendChatInfo", "groupid", "3", "userId", "104", "usertype", "1", "infoType", "2", "txt", "我到现场了");
         TestServer.idleUntil(() -> list.getAdapter().getCount() > 0 && "我到现场了".equals(last().txt), 10_000);
         int position = list.getAdapter().getCount() - 1;
         assertTrue(inRow(position, "王浩然") != null);

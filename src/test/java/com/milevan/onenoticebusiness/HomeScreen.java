@@ -13,14 +13,8 @@ import com.milevan.onenoticebusiness.ui.dialog.DialogCancel;
 import com.milevan.onenoticebusiness.utils.SPUtils;
 import com.milevan.onenoticebusiness.utils.UserManager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,14 +80,6 @@ public final class HomeScreen {
     /** The activity the application was last asked to start (items of the lists start through it). */
     public static android.content.Intent nextFromApp() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The replacement server's answer to a GET of path (with its query), as the app would get it. */
-    public static JsonObject ask(String path) throws IOException {
-        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Drags a finger over the view from y0 to y1 (at its middle) and lets go, as a user scrolls or pulls it. */

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.milevan.onenoticebusiness.bean.LoginBean;
 import com.milevan.onenoticebusiness.utils.CommonUtils;
 import com.milevan.onenoticebusiness.utils.SPUtils;
@@ -119,19 +121,8 @@ public final class TestServer {
 
     /** The same for another seed merchant. */
     public static LoginBean.DataBean signIn(String phone, String password) throws IOException {
-        Request request = new Request.Builder()
-                .url("http://" + address() + "/star/user/merchantLogin")
-                .post(new FormBody.Builder()
-                        .add("phonene", phone)
-                        .add("password", password)
-                        .add("registerid", "")
-                        .add("os", "1")
-                        .build())
-                .build();
-        LoginBean loginBean;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            loginBean = new Gson().fromJson(response.body().string(), LoginBean.class);
-        }
+        LoginBean loginBean = new Gson().fromJson(
+                post("user/merchantLogin", "phonene", phone, "password", password, "registerid", "", "os", "1"), LoginBean.class);
         if (loginBean.getRetCode() != 0) {
             throw new IllegalStateException("seed merchant refused: " + loginBean.message);
         }
@@ -142,6 +133,21 @@ public final class TestServer {
         SPUtils.getInstance().putString("HX_ACCOUNT", loginBean.getData().hxaccounts);
         UserManager.getInstance().setUser(loginBean.getData());
         return loginBean.getData();
+    }
+
+    /**
+     * A form post to the replacement server (path without "/star/", a query may follow it), as the
+     * app sends it; its JSON answer.
+     */
+    public static JsonObject post(String path, String... keyValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://" + address() + "/star/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ public class AttentionMyActivityTest {
 
     @After
     public void undoFollowBack() throws Exception {
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "102", "type", "1", "ftype", "1");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "102", "type", "1", "ftype", "1");
     }
 
     private static int icon(View row) {

@@ -41,7 +41,7 @@ public class BankNewCashActivityTest {
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(TiXianResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(before.subtract(new BigDecimal("101.00")), balance("1"));
-        JsonObject record = CertAndWalletSupport.ask("wallet/qryWalletConByUserId", "id", "1", "pageSize", "10", "curPage", "1")
+        JsonObject record = TestServer.post("wallet/qryWalletConByUserId", "id", "1", "pageSize", "10", "curPage", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("101.00", record.get("consumemoney").getAsString());
         assertEquals("提现至中国工商银行 储蓄卡（手续费￥1.00）", record.get("describes").getAsString());
@@ -94,7 +94,7 @@ public class BankNewCashActivityTest {
     }
 
     static BigDecimal balance(String userid) throws Exception {
-        return new BigDecimal(CertAndWalletSupport.ask("wallet/getWallet", "userid", userid, "usertype", "2")
+        return new BigDecimal(TestServer.post("wallet/getWallet", "userid", userid, "usertype", "2")
                 .getAsJsonObject("data").get("balance").getAsString());
     }
 

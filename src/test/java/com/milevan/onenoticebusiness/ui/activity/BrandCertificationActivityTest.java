@@ -32,7 +32,7 @@ public class BrandCertificationActivityTest {
 
     @Test
     public void showsTheStateAndTheLetterCount() throws Exception {
-        int letters = CertAndWalletSupport.ask("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
+        int letters = TestServer.post("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
         assertEquals("星光传媒", text(R.id.company_certv));
         assertEquals(R.mipmap.cering, icon(R.id.qiye_status_ceriv));
         assertEquals(R.mipmap.un_cer, icon(R.id.person_status_iv));

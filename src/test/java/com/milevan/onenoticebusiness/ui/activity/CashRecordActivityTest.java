@@ -24,7 +24,7 @@ public class CashRecordActivityTest {
     @Test
     public void listsTheWalletsRecordsNewestFirst() throws Exception {
         TestServer.signIn();
-        JsonArray records = CertAndWalletSupport.ask("wallet/qryWalletConByUserId", "id", "1", "pageSize", "10", "curPage", "1")
+        JsonArray records = TestServer.post("wallet/qryWalletConByUserId", "id", "1", "pageSize", "10", "curPage", "1")
                 .getAsJsonArray("data");
         CashRecordActivity activity = Robolectric.buildActivity(CashRecordActivity.class,
                 new Intent().putExtra("walletID", 1)).setup().get();

@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.milevan.onenoticebusiness.TestServer;
 
 import java.awt.Color;
@@ -22,17 +20,13 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * For the certification, letter and wallet tests: a gallery (MediaStore) that hands back the
- * picture a test made, and a direct call to the replacement server to read what it stored.
+ * picture a test made, and the text of a dialog.
  */
 final class CertAndWalletSupport {
 
@@ -94,19 +88,6 @@ final class CertAndWalletSupport {
     /** what the gallery (ACTION_PICK) hands back for that picture */
     static Intent picked(String path) {
         return new Intent().setData(Uri.parse("content://media/external/images/media/1?path=" + Uri.encode(path)));
-    }
-
-    /** posts the form to the server (path without "/star/") and answers its JSON */
-    static JsonObject ask(String path, String... keysAndValues) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.add(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Request request = new Request.Builder()
-                .url("http://" + TestServer.address() + "/star/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** the text of a view in the latest dialog */

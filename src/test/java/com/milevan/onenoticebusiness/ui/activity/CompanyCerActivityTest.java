@@ -47,7 +47,7 @@ public class CompanyCerActivityTest {
         TestServer.idleUntil(form::isFinishing, 10_000);
         assertEquals("递交成功！", ShadowToast.getTextOfLatestToast());
 
-        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "6").getAsJsonObject("data");
+        JsonObject auth = TestServer.post("auth/qryMerchantAuth", "merchantid", "6").getAsJsonObject("data");
         assertEquals(2, auth.get("type").getAsInt());
         assertEquals(1, auth.get("status").getAsInt());
         assertEquals("13800000006", auth.get("phone").getAsString());

@@ -38,9 +38,9 @@ public class DynamicDetailsActivityTest {
     /** takes back the follow, like and collect the tests made, so other classes find the seed as it was */
     @After
     public void undoFollowLikeAndCollect() throws Exception {
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "102", "type", "1", "ftype", "1");
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "4");
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "2");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "102", "type", "1", "ftype", "1");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "4");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "405", "type", "3", "ftype", "2");
     }
 
     private void open(int id, int author, int type) throws Exception {

@@ -39,7 +39,7 @@ public class FinishedUploadingActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.finished_uploading_explain).getVisibility());
 
         JsonObject mine = null;
-        for (JsonElement v : VideoScreens.post("prefecture/qryUserVideoList", "userid", "2", "usertype", "2", "pageSize", "100")
+        for (JsonElement v : TestServer.post("prefecture/qryUserVideoList", "userid", "2", "usertype", "2", "pageSize", "100")
                 .getAsJsonArray("data")) {
             mine = "片场探班".equals(v.getAsJsonObject().get("title").getAsString()) ? v.getAsJsonObject() : mine;
         }

@@ -95,7 +95,7 @@ public class MenberDetailActivityTest {
         dialog.findViewById(R.id.dialog_two_tv_right).performClick();
         TestServer.idleUntil(() -> activity.findViewById(R.id.video_bottom_three_fr).getVisibility() == View.VISIBLE, 10_000);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, VideoScreens.post("conversion/getConversionVo", "userid", "2", "usertype", "2").getAsJsonArray("data").size());
+        assertEquals(0, TestServer.post("conversion/getConversionVo", "userid", "2", "usertype", "2").getAsJsonArray("data").size());
 
         VideoScreens.row(list, 0).findViewById(R.id.menber_detail_one_iv).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -220,7 +220,7 @@ public class MenberDetailActivityTest {
         report.findViewById(R.id.tv_report_send).performClick();
         TestServer.idleUntil(() -> !report.isShowing(), 10_000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(-1, VideoScreens.post("prefecture/saveReport", "reinfoid", "2", "reuserid", "1", "usertype", "2",
+        assertEquals(-1, TestServer.post("prefecture/saveReport", "reinfoid", "2", "reuserid", "1", "usertype", "2",
                 "content", "again", "imageurl", "x").get("retCode").getAsInt());
     }
 

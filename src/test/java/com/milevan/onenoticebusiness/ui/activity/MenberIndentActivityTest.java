@@ -47,7 +47,7 @@ public class MenberIndentActivityTest {
         assertEquals("15.00", byAlipay.get("money").getAsString());
         assertEquals("1", byAlipay.get("paystatus").getAsString());
         Thread.sleep(200);
-        assertEquals(0, VideoScreens.post("conversion/qryConversionUser", "infoid", "4", "userid", "1", "usertype", "2")
+        assertEquals(0, TestServer.post("conversion/qryConversionUser", "infoid", "4", "userid", "1", "usertype", "2")
                 .getAsJsonArray("data").size());
     }
 

@@ -136,7 +136,7 @@ public class MyActorActivityTest {
         TestServer.idleUntil(() -> "讨论组创建成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         JsonObject notice = PublishSupport.notice(TestServer.MERCHANT_ID, "2", "年会串场主持");
         assertNotEquals("0", notice.get("isgroup").getAsString());
-        String groups = PublishSupport.ask("chat/qryChatGroupByMerchant", "userid", "1").getAsJsonArray("data").toString();
+        String groups = TestServer.post("chat/qryChatGroupByMerchant", "userid", "1").getAsJsonArray("data").toString();
         assertTrue(groups, groups.contains("\"id\":" + notice.get("isgroup").getAsString() + ",") && groups.contains("年会串场主持"));
     }
 

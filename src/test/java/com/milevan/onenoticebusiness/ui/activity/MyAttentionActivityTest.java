@@ -20,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** "我关注的" from the Mine tab: whom the merchant follows, open one, unfollow. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +41,6 @@ public class MyAttentionActivityTest {
         return null;
     }
 
-    /** a form post to the replacement server, as the app sends it */
-    static void post(String path, String... keyValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
-    }
-
     @Test
     public void listsTheFollowedStarOpensItAndSaysWhenThereIsNoMore() throws Exception {
         MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
@@ -75,7 +59,7 @@ public class MyAttentionActivityTest {
 
     @Test
     public void unfollowTakesTheMerchantOffTheList() throws Exception {
-        post("follow/saveFollow", "userid", "1", "usertype", "2", "follow", "3", "type", "5", "ftype", "1");
+        TestServer.post("follow/saveFollow", "userid", "1", "usertype", "2", "follow", "3", "type", "5", "ftype", "1");
         MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.myattention_lv);
         TestServer.idleUntil(() -> row(list, "南风模特") != null, 10_000);

@@ -28,7 +28,7 @@ public class MyBeishuActivityTest {
     @Before
     public void openFromTheHub() throws Exception {
         TestServer.signIn();
-        letters = CertAndWalletSupport.ask("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data");
+        letters = TestServer.post("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data");
         activity = Robolectric.buildActivity(MyBeishuActivity.class,
                 new Intent().putExtra("authid", 1)).setup().get();
         grid = activity.findViewById(R.id.add_image_gv);
@@ -64,7 +64,7 @@ public class MyBeishuActivityTest {
 
     private int count() {
         try {
-            return CertAndWalletSupport.ask("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
+            return TestServer.post("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

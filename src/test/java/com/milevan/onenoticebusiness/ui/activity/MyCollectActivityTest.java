@@ -61,7 +61,7 @@ public class MyCollectActivityTest {
     }
 
     private static void collectAgain(int follow, int type) throws Exception {
-        MyAttentionActivityTest.post("follow/saveFollow", "userid", "1", "usertype", "2", "follow", String.valueOf(follow),
+        TestServer.post("follow/saveFollow", "userid", "1", "usertype", "2", "follow", String.valueOf(follow),
                 "type", String.valueOf(type), "ftype", "2");
     }
 

@@ -31,7 +31,7 @@ public class MyNewAuccountActivityTest {
     @Before
     public void openFromMine() throws Exception {
         TestServer.signIn();
-        wallet = CertAndWalletSupport.ask("pay/wallet/getWallet", "userid", "1", "usertype", "2").getAsJsonObject("data");
+        wallet = TestServer.post("pay/wallet/getWallet", "userid", "1", "usertype", "2").getAsJsonObject("data");
         activity = Robolectric.buildActivity(MyNewAuccountActivity.class).setup().get();
         TestServer.idleUntil(() -> text(activity, R.id.dis_posit_tv).equals("￥" + wallet.get("balance").getAsString()), 10_000);
     }
@@ -61,7 +61,7 @@ public class MyNewAuccountActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_right_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.play_cash_fl).getVisibility());
         RecyclerView orders = activity.findViewById(R.id.wallet_right_re);
-        JsonArray sold = CertAndWalletSupport.ask("payOrder/qryVideoOrderList", "userid", "1", "usertype", "2").getAsJsonArray("data");
+        JsonArray sold = TestServer.post("payOrder/qryVideoOrderList", "userid", "1", "usertype", "2").getAsJsonArray("data");
         TestServer.idleUntil(() -> orders.getAdapter().getItemCount() == sold.size(), 10_000);
 
         View unpaid = row(orders, sold, "VO2026110300002");

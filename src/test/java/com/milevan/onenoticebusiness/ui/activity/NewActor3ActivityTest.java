@@ -40,9 +40,9 @@ public class NewActor3ActivityTest {
     @After
     public void tidyUp() throws Exception {
         PublishSupport.removeNotices(2, TITLE);
-        for (JsonElement d : PublishSupport.ask("merchant/qryMerchantDyna", "querytype", "2", "userid", "2", "pageSize", "100").getAsJsonArray("data")) {
+        for (JsonElement d : TestServer.post("merchant/qryMerchantDyna", "querytype", "2", "userid", "2", "pageSize", "100").getAsJsonArray("data")) {
             if (d.getAsJsonObject().get("title").getAsString().equals(POST)) {
-                PublishSupport.ask("star/removeDynamic", "id", d.getAsJsonObject().get("id").getAsString());
+                TestServer.post("star/removeDynamic", "id", d.getAsJsonObject().get("id").getAsString());
             }
         }
     }
@@ -69,7 +69,7 @@ public class NewActor3ActivityTest {
 
     /** the certified merchant's wallet balance */
     private static BigDecimal balance() throws Exception {
-        return new BigDecimal(PublishSupport.ask("pay/wallet/getWallet", "userid", "2", "usertype", "2")
+        return new BigDecimal(TestServer.post("pay/wallet/getWallet", "userid", "2", "usertype", "2")
                 .getAsJsonObject("data").get("balance").getAsString());
     }
 
@@ -98,7 +98,7 @@ public class NewActor3ActivityTest {
         assertNotNull(published);
         assertTrue(published.get("photourl").getAsString(), published.get("photourl").getAsString().contains("files/up/"));
         assertEquals("101", published.get("remindlist").getAsString());
-        assertTrue(PublishSupport.ask("merchant/qryAnnouncement", "pageSize", "100").getAsJsonArray("data").toString().contains(TITLE));
+        assertTrue(TestServer.post("merchant/qryAnnouncement", "pageSize", "100").getAsJsonArray("data").toString().contains(TITLE));
         assertEquals(balance.subtract(new BigDecimal("200")), balance());
     }
 
@@ -126,7 +126,7 @@ public class NewActor3ActivityTest {
         TestServer.idleUntil(() -> shadowOf(post).peekNextStartedActivity() != null, 20_000);
         assertEquals(HomeActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject mine = PublishSupport.ask("merchant/qryMerchantDyna", "querytype", "2", "userid", "2")
+        JsonObject mine = TestServer.post("merchant/qryMerchantDyna", "querytype", "2", "userid", "2")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(POST, mine.get("title").getAsString());
         assertTrue(mine.get("worksimg").getAsString().contains("files/up/"));

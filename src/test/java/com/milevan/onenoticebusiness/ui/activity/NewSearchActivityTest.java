@@ -64,7 +64,7 @@ public class NewSearchActivityTest {
 
     @Test
     public void deletesAllRecentSearches() throws Exception {
-        VideoScreens.post("prefecture/qryVideoList", "title", "即兴", "qryuserid", "3", "qryusertype", "2");
+        TestServer.post("prefecture/qryVideoList", "title", "即兴", "qryuserid", "3", "qryusertype", "2");
         VideoScreens.signInAs("13800000003", "pass333");
         NewSearchActivity activity = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
         RecyclerView records = activity.findViewById(R.id.search_record_re);

@@ -49,7 +49,7 @@ public class PersonCerActivityTest {
         TestServer.idleUntil(form::isFinishing, 10_000);
         assertEquals("递交成功！", ShadowToast.getTextOfLatestToast());
 
-        JsonObject auth = CertAndWalletSupport.ask("auth/qryMerchantAuth", "merchantid", "7").getAsJsonObject("data");
+        JsonObject auth = TestServer.post("auth/qryMerchantAuth", "merchantid", "7").getAsJsonObject("data");
         assertEquals(1, auth.get("type").getAsInt());
         assertEquals(1, auth.get("status").getAsInt());
         assertEquals("440101199001011234", auth.get("identity").getAsString());

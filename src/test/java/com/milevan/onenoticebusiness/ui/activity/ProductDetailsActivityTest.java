@@ -40,9 +40,9 @@ public class ProductDetailsActivityTest {
     /** takes back the like, collect and follow the tests made, so other classes find the seed as it was */
     @After
     public void undoLikeCollectAndFollow() throws Exception {
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "4");
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "2");
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "104", "type", "1", "ftype", "1");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "4");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "204", "type", "2", "ftype", "2");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "104", "type", "1", "ftype", "1");
     }
 
     private void open(int id, int star) throws Exception {

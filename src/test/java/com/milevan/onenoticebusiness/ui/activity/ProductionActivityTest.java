@@ -27,12 +27,12 @@ public class ProductionActivityTest {
 
     @Before
     public void uploadTwoVideos() throws Exception {
-        for (JsonElement v : VideoScreens.post("prefecture/qryUserVideoList", "userid", "3", "usertype", "2", "pageSize", "100")
+        for (JsonElement v : TestServer.post("prefecture/qryUserVideoList", "userid", "3", "usertype", "2", "pageSize", "100")
                 .getAsJsonArray("data")) {
-            VideoScreens.post("prefecture/delVideos", "ids", v.getAsJsonObject().get("id").getAsString());
+            TestServer.post("prefecture/delVideos", "ids", v.getAsJsonObject().get("id").getAsString());
         }
         for (String title : new String[]{"走秀片段", "平面花絮"}) {
-            VideoScreens.post("prefecture/addVideo", "userid", "3", "usertype", "2", "title", title, "detail", title + "介绍",
+            TestServer.post("prefecture/addVideo", "userid", "3", "usertype", "2", "title", title, "detail", title + "介绍",
                     "videoimg", "files/up3.png", "videourl", "files/up3.mp4", "typeid", "3", "price", "12", "exchange", "1");
         }
         VideoScreens.signInAs("13800000003", "pass333");
@@ -47,7 +47,7 @@ public class ProductionActivityTest {
         VideoScreens.row(list, 0).findViewById(R.id.product_video_image).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductionDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("平面花絮", VideoScreens.post("prefecture/qryVideoDet", "id", String.valueOf(open.getIntExtra("id", 0)))
+        assertEquals("平面花絮", TestServer.post("prefecture/qryVideoDet", "id", String.valueOf(open.getIntExtra("id", 0)))
                 .getAsJsonObject("data").get("title").getAsString());
     }
 

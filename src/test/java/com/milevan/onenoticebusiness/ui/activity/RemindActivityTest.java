@@ -29,7 +29,7 @@ public class RemindActivityTest {
     public void open() throws Exception {
         TestServer.signIn();
         // the seed follow of 林小夏 (101), made again in case another test class took it away
-        PublishSupport.ask("follow/saveFollow", "userid", "1", "usertype", "2", "follow", "101", "type", "1", "ftype", "1");
+        TestServer.post("follow/saveFollow", "userid", "1", "usertype", "2", "follow", "101", "type", "1", "ftype", "1");
         remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
         list = remind.findViewById(R.id.list_view);
         TestServer.idleUntil(() -> list.getAdapter().getCount() > 0, 10_000);

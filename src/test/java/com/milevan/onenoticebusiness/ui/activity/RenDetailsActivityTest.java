@@ -38,7 +38,7 @@ public class RenDetailsActivityTest {
     /** takes back the follow followsTheStar made, so other classes find the star unfollowed as in the seed */
     @After
     public void undoFollow() throws Exception {
-        MyAttentionActivityTest.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "103", "type", "1", "ftype", "1");
+        TestServer.post("follow/cancelCollect", "userid", "1", "usertype", "2", "follow", "103", "type", "1", "ftype", "1");
     }
 
     private void open(int star) throws Exception {

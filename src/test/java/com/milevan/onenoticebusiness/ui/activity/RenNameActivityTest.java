@@ -56,7 +56,7 @@ public class RenNameActivityTest {
      * already) that may come after the list: waits until it holds the server's count.
      */
     private static void awaitSelectedCount(FragmentActivity activity, int id) throws Exception {
-        int selected = PublishSupport.ask("merchant/qryAnnouncementEnroll", "announcementid", "" + id, "status", "2")
+        int selected = TestServer.post("merchant/qryAnnouncementEnroll", "announcementid", "" + id, "status", "2")
                 .getAsJsonObject("page").get("counts").getAsInt();
         Field counts = BaoMingFragment.class.getDeclaredField("selectCounts");
         counts.setAccessible(true);
@@ -89,7 +89,7 @@ public class RenNameActivityTest {
         TestServer.idleUntil(() -> "选人成功！".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertTrue(rollCall.isFinishing());
         assertEquals(3, PublishSupport.notice(TestServer.MERCHANT_ID, "2", "门店开业礼仪").get("status").getAsInt());
-        assertEquals(1, PublishSupport.ask("merchant/qryAnnouncementEnroll", "announcementid", "317", "status", "2")
+        assertEquals(1, TestServer.post("merchant/qryAnnouncementEnroll", "announcementid", "317", "status", "2")
                 .getAsJsonArray("data").size());
     }
 

@@ -27,7 +27,7 @@ public class ScanRecordActivityTest {
     @Before
     public void lookAtThreeVideos() throws Exception {
         for (String id : new String[]{"3", "4", "5"}) {
-            VideoScreens.post("prefecture/qryVideoDet", "id", id, "qryuserid", "3", "qryusertype", "2");
+            TestServer.post("prefecture/qryVideoDet", "id", id, "qryuserid", "3", "qryusertype", "2");
         }
         VideoScreens.signInAs("13800000003", "pass333");
         activity = Robolectric.buildActivity(ScanRecordActivity.class).setup().get();

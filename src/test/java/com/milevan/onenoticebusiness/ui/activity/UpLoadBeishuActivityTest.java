@@ -63,6 +63,6 @@ public class UpLoadBeishuActivityTest {
     }
 
     private static int letters() throws Exception {
-        return CertAndWalletSupport.ask("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
+        return TestServer.post("auth/qryEndorseByAuthId", "authid", "1").getAsJsonArray("data").size();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.bean.LoginBean;
 import com.milevan.onenoticebusiness.utils.SPUtils;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,18 +24,6 @@ import okhttp3.Response;
 final class VideoScreens {
 
     private VideoScreens() {
-    }
-
-    /** a form post to the replacement server, as the app sends it; its JSON answer */
-    static JsonObject post(String path, String... keyValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://" + TestServer.address() + "/star/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** a file from the replacement server */
@@ -49,7 +35,7 @@ final class VideoScreens {
 
     /** the orders sold by sellerid (0: times packages), as the server keeps them */
     static JsonArray orders(int sellerid) throws Exception {
-        return post("payOrder/qryVideoOrderList", "userid", String.valueOf(sellerid), "pageSize", "100").getAsJsonArray("data");
+        return TestServer.post("payOrder/qryVideoOrderList", "userid", String.valueOf(sellerid), "pageSize", "100").getAsJsonArray("data");
     }
 
     /** of the orders sold by sellerid, the one placed skip orders before the newest */
@@ -63,7 +49,7 @@ final class VideoScreens {
     /** signs a seed merchant other than TestServer's in, as LoginActivity keeps the session */
     static void signInAs(String phone, String password) throws Exception {
         TestServer.signIn();
-        JsonObject answer = post("user/merchantLogin", "phonene", phone, "password", password, "registerid", "", "os", "1");
+        JsonObject answer = TestServer.post("user/merchantLogin", "phonene", phone, "password", password, "registerid", "", "os", "1");
         LoginBean.DataBean user = new Gson().fromJson(answer.get("data"), LoginBean.DataBean.class);
         SPUtils.getInstance().putInt("user_id", user.getId());
         UserManager.getInstance().setUser(user);

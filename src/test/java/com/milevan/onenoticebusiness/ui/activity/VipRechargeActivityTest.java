@@ -50,7 +50,7 @@ public class VipRechargeActivityTest {
         assertEquals(2, order.get("paytype").getAsInt());
         assertEquals("1", order.get("paystatus").getAsString());
         Thread.sleep(200);
-        assertEquals(1, VideoScreens.post("conversion/qryConversionRecord", "userid", "1", "usertype", "2")
+        assertEquals(1, TestServer.post("conversion/qryConversionRecord", "userid", "1", "usertype", "2")
                 .getAsJsonArray("data").size());
     }
 

@@ -48,7 +48,7 @@ public class WorkCommentActivityTest {
 
         TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10_000);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject star = PublishSupport.ask("evaluation/qryEvaluationByUserId", "userid", "104").getAsJsonObject("data");
+        JsonObject star = TestServer.post("evaluation/qryEvaluationByUserId", "userid", "104").getAsJsonObject("data");
         assertEquals(1, star.get("participatenum").getAsInt());
         assertEquals("5.0", star.get("comprehensive").getAsString());
         assertEquals("4.0", star.get("matching").getAsString());

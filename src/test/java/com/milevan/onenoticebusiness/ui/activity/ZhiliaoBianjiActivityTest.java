@@ -37,10 +37,6 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** "编辑资料" from the Mine tab: logo from the gallery, name in the text editor, labels in the picker, save. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +72,7 @@ public class ZhiliaoBianjiActivityTest {
 
     @After
     public void restoreProfile() throws Exception {
-        MyAttentionActivityTest.post("user/updateMerchantInfo", "id", "1", "logo", "files/logo1.png", "merchantname", "星光传媒",
+        TestServer.post("user/updateMerchantInfo", "id", "1", "logo", "files/logo1.png", "merchantname", "星光传媒",
                 "image", "files/image1.png", "introduce", "影视广告拍摄与艺人经纪", "origin", "北京", "userlabel", "广告,影视", "stylelabel", "时尚");
     }
 
@@ -148,13 +144,9 @@ public class ZhiliaoBianjiActivityTest {
         TestServer.idleUntil(activity::isFinishing, 10_000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        Request read = new Request.Builder().url("http://" + TestServer.address() + "/star/merchant/qryMerchantCom")
-                .post(new FormBody.Builder().add("merchantid", "1").build()).build();
-        try (Response response = new OkHttpClient().newCall(read).execute()) {
-            PersonInfoData.DataBean saved = new Gson().fromJson(response.body().string(), PersonInfoData.class).data;
-            assertEquals("星光影视", saved.merchantname);
-            assertEquals("网剧", saved.userlabel);
-            assertTrue(saved.logo, saved.logo.contains("files/up/") && saved.logo.endsWith(".jpg"));
-        }
+        PersonInfoData.DataBean saved = new Gson().fromJson(TestServer.post("merchant/qryMerchantCom", "merchantid", "1"), PersonInfoData.class).data;
+        assertEquals("星光影视", saved.merchantname);
+        assertEquals("网剧", saved.userlabel);
+        assertTrue(saved.logo, saved.logo.contains("files/up/") && saved.logo.endsWith(".jpg"));
     }
 }

@@ -67,7 +67,7 @@ public class ActorFragmentTest {
     /** ids of the first page the server gives for that query */
     private static List<Integer> serverIds(String query) throws Exception {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement n : HomeScreen.ask("merchant/qryAnnouncement?userid=1&curPage=1&pageSize=10&" + query).getAsJsonArray("data")) {
+        for (JsonElement n : TestServer.post("merchant/qryAnnouncement?userid=1&curPage=1&pageSize=10&" + query).getAsJsonArray("data")) {
             ids.add(n.getAsJsonObject().get("id").getAsInt());
         }
         return ids;
@@ -88,14 +88,14 @@ public class ActorFragmentTest {
         TestServer.idleUntil(() -> pages.getChildCount() > 0, 10_000);
         pages.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
-        JsonArray banners = HomeScreen.ask("banner/qryBannerList?type=4").getAsJsonArray("data");
+        JsonArray banners = TestServer.post("banner/qryBannerList?type=4").getAsJsonArray("data");
         assertEquals(ActiviDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(banners.get(0).getAsJsonObject().get("bannerid").getAsInt(), open.getIntExtra("id", 0));
     }
 
     @Test
     public void feedLoadsTheNextPageAndOpensANotice() throws Exception {
-        int counts = HomeScreen.ask("merchant/qryAnnouncement?userid=1&timeorder=1&curPage=1&pageSize=10")
+        int counts = TestServer.post("merchant/qryAnnouncement?userid=1&timeorder=1&curPage=1&pageSize=10")
                 .getAsJsonObject("page").get("counts").getAsInt();
         assertTrue(counts > 10);
         assertEquals(10, shown().size());

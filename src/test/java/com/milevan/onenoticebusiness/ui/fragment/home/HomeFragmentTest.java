@@ -34,7 +34,7 @@ public class HomeFragmentTest {
         View notices = HomeScreen.fragment(home.getSupportFragmentManager(), ActorFragment.class).getView();
         ListView list = notices.findViewById(R.id.lv);
         ActorListAdapter shown = (ActorListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        int all = HomeScreen.ask("merchant/qryAnnouncement?userid=1&timeorder=1&curPage=1&pageSize=10").getAsJsonArray("data").size();
+        int all = TestServer.post("merchant/qryAnnouncement?userid=1&timeorder=1&curPage=1&pageSize=10").getAsJsonArray("data").size();
         TestServer.idleUntil(() -> shown.getData().size() == all, 10_000);
         notices.findViewById(R.id.select_interest_ll).performClick();
         TestServer.idleUntil(() -> shown.getData().size() < all, 10_000);

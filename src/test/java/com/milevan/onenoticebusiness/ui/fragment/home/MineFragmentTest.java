@@ -51,8 +51,8 @@ public class MineFragmentTest {
     @Test
     public void showsNameAndTheServersCounters() throws Exception {
         View mine = mineTab();
-        JsonObject counts = HomeScreen.ask("sysinfo/infoCount?userid=1&usertype=2").getAsJsonObject("data");
-        JsonObject profile = HomeScreen.ask("merchant/qryMerchantCom?merchantid=1").getAsJsonObject("data");
+        JsonObject counts = TestServer.post("sysinfo/infoCount?userid=1&usertype=2").getAsJsonObject("data");
+        JsonObject profile = TestServer.post("merchant/qryMerchantCom?merchantid=1").getAsJsonObject("data");
         TestServer.idleUntil(() -> text(mine, R.id.mine_fans_count_tv).equals(counts.get("fansCount").getAsString())
                 && text(mine, R.id.follow_num_tv).equals(profile.get("follownum").getAsInt() + "人关注"), 10_000);
         assertEquals("星光传媒", text(mine, R.id.mine_fragment_nick_tv));

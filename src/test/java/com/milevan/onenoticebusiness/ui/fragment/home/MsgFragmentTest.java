@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.socket.manager.SocketThreadManager;
@@ -87,9 +86,8 @@ public class MsgFragmentTest {
 
     @Test
     public void aGroupSavedForANoticeIsListedAndOpensItsChat() throws Exception {
-        String answer = IMChatActivityTest.post("chat/saveChatGroup", "groupname", "服装画册模特", "annoid", "310",
-                "desc", "服装画册模特，有经验者优先", "userid", "1", "members", "102");
-        int id = new JsonParser().parse(answer).getAsJsonObject().get("data").getAsInt();
+        int id = TestServer.post("chat/saveChatGroup", "groupname", "服装画册模特", "annoid", "310",
+                "desc", "服装画册模特，有经验者优先", "userid", "1", "members", "102").get("data").getAsInt();
         openTheMessagesTab();
         int position = group("服装画册模特");
         assertEquals("0", unread("服装画册模特"));
@@ -113,7 +111,7 @@ public class MsgFragmentTest {
         IMChatActivityTest.socketLogin();
         openTheMessagesTab();
         int before = Integer.parseInt(unread("发布会礼仪"));
-        IMChatActivityTest.post("chat/sendChatInfo", "groupid", "3", "userId", "101", "usertype", "1", "infoType", "2", "txt", "几点集合？");
+        TestServer.post("chat/sendChatInfo", "groupid", "3", "userId", "101", "usertype", "1", "infoType", "2", "txt", "几点集合？");
         TestServer.idleUntil(() -> home.findViewById(R.id.unread_msg_point).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(String.valueOf(before + 1), unread("发布会礼仪"));
     }

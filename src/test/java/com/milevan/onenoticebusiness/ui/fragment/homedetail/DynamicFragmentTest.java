@@ -37,7 +37,7 @@ public class DynamicFragmentTest {
         home = HomeScreen.open();
         ((ViewPager) home.findViewById(R.id.fragment_home_vp)).setCurrentItem(2);
         list = HomeScreen.fragment(home.getSupportFragmentManager(), DynamicFragment.class).getView().findViewById(R.id.xrv_welfare);
-        firstPage = HomeScreen.ask("merchant/qryMerchantDyna?userid=1&querytype=1&pageSize=10&curPage=1");
+        firstPage = TestServer.post("merchant/qryMerchantDyna?userid=1&querytype=1&pageSize=10&curPage=1");
         HomeScreen.runUntil(() -> shown() == firstPage.getAsJsonArray("data").size(), 10_000);
     }
 

@@ -43,7 +43,7 @@ public class HotFragmentTest {
         home = HomeScreen.open();
         hot = HomeScreen.fragment(home.getSupportFragmentManager(), HotFragment.class).getView();
         works = hot.findViewById(R.id.recycler_view);
-        firstPage = HomeScreen.ask("star/qryHotRecommendWorks?userid=1&querytype=1&pageSize=10&curPage=1");
+        firstPage = TestServer.post("star/qryHotRecommendWorks?userid=1&querytype=1&pageSize=10&curPage=1");
         TestServer.idleUntil(() -> works.getAdapter().getItemCount() == 1 + firstPage.getAsJsonArray("data").size(), 10_000);
     }
 
@@ -91,7 +91,7 @@ public class HotFragmentTest {
         ViewGroup pages = (ViewGroup) ((ViewGroup) hot.findViewById(R.id.hot_banner)).getChildAt(0);
         TestServer.idleUntil(() -> pages.getChildCount() > 0, 10_000);
         pages.getChildAt(0).performClick();
-        JsonObject banner = HomeScreen.ask("banner/qryBannerList").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject banner = TestServer.post("banner/qryBannerList").getAsJsonArray("data").get(0).getAsJsonObject();
         Intent open = HomeScreen.nextFromApp();
         assertEquals(1, banner.get("type").getAsInt());
         assertEquals(RenDetailsActivity.class.getName(), open.getComponent().getClassName());

@@ -68,7 +68,7 @@ public class RenFragmentTest {
     /** waits until the grid shows the stars the server gives for that filter */
     private void showsServerStars(String filter) throws Exception {
         List<Integer> expected = new ArrayList<>();
-        for (JsonElement star : HomeScreen.ask("star/qryHotRecommendStar?userid=1&pageSize=10&curPage=1" + filter).getAsJsonArray("data")) {
+        for (JsonElement star : TestServer.post("star/qryHotRecommendStar?userid=1&pageSize=10&curPage=1" + filter).getAsJsonArray("data")) {
             expected.add(star.getAsJsonObject().get("id").getAsInt());
         }
         assertFalse(expected.isEmpty());
@@ -81,7 +81,7 @@ public class RenFragmentTest {
 
     @Test
     public void carouselShowsRecommendedStarsAndOpensOne() throws Exception {
-        JsonArray recommended = HomeScreen.ask("star/recommendStarList?userid=1").getAsJsonArray("data");
+        JsonArray recommended = TestServer.post("star/recommendStarList?userid=1").getAsJsonArray("data");
         TextView name = ren.findViewById(R.id.yiren_name);
         HomeScreen.runUntil(() -> name.getText().toString().equals(recommended.get(0).getAsJsonObject().get("nickname").getAsString()), 10_000);
         ren.findViewById(R.id.yiren_iv).performClick();
