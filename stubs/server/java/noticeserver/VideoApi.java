@@ -65,6 +65,7 @@ final class VideoApi {
         routes.put("prefecture/addVideo", r -> addVideo(s, r));
         routes.put("prefecture/qryValidList", r -> courses(s, r, true));
         routes.put("prefecture/qryPastList", r -> courses(s, r, false));
+        routes.put("prefecture/qryWelfareUserList", r -> qryWelfareUserList(s, r));
     }
 
     // ---- videos ----
@@ -741,6 +742,27 @@ final class VideoApi {
         }
         Comparator<JsonObject> byEnd = Comparator.comparing((JsonObject o) -> o.get("indate").getAsString());
         list.sort(valid ? byEnd : byEnd.reversed());
+        return NoticeServer.page(list, r);
+    }
+
+    /**
+     * StudentCourseModel: the free courses (welfare "1") that come with a VIP merchant's (crown 1)
+     * rights, newest first: id, videoimg, title, begintime (when it went up) and indate (days left);
+     * none for a merchant without them.
+     */
+    private static JsonObject qryWelfareUserList(NoticeServer s, NoticeServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject merchant = s.first("merchants", "id", r.str("userid"));
+        if (r.num("usertype", 2) == 2 && merchant != null && merchant.get("crown").getAsInt() == 1) {
+            for (JsonObject v : s.rows("videos")) {
+                if ("1".equals(v.get("welfare").getAsString()) && listed(v)) {
+                    JsonObject row = NoticeServer.withUrls(v.deepCopy(), r, "videoimg", "videourl");
+                    row.add("begintime", v.get("createtime"));
+                    list.add(row);
+                }
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject v) -> v.get("begintime").getAsString()).reversed());
         return NoticeServer.page(list, r);
     }
 

@@ -391,6 +391,16 @@ public class RequestPresenter {
         return okHttpHelper.post(url, clazz, map, callback);
     }
 
+    public Call requestStudentRightList(int userid, int usertype, int pageSize, int curPage, Class clazz, BaseCallback callback) {
+        String url = VIDEO_STUDENT_RIGHT_LIST;
+        Map map = new HashMap<>();
+        map.put("userid", "" + userid);
+        map.put("usertype", "" + usertype);
+        map.put("pageSize", "" + pageSize);
+        map.put("curPage", "" + curPage);
+        return okHttpHelper.post(url, clazz, map, callback);
+    }
+
 
     public Call RequestPlayInfo(int userid, int usertype, Class clazz, BaseCallback callback) {
         String url = REQUEST_PLAYUP_INFO;

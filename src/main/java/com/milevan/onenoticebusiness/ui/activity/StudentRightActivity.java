@@ -17,11 +17,18 @@ import com.bumptech.glide.Glide;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.bean.LoginBean;
 import com.milevan.onenoticebusiness.models.StudentCourseDetailModel;
+import com.milevan.onenoticebusiness.models.StudentCourseModel;
+import com.milevan.onenoticebusiness.okhttp.call.BaseCallback;
+import com.milevan.onenoticebusiness.okhttp.RequestPresenter;
 import com.milevan.onenoticebusiness.ui.base.BaseActivity;
 import com.milevan.onenoticebusiness.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Lists the current user's courses in a vertical RecyclerView. The top image opens
@@ -41,6 +48,34 @@ public class StudentRightActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_student_right);
         user = UserManager.getInstance().getUser();
         initView();
+        requestStudentRightList();
+    }
+
+    private void requestStudentRightList() {
+        RequestPresenter.getRequestCenter().requestStudentRightList(user.getId(), 2, pageSize, curpage, StudentCourseModel.class, new BaseCallback() {
+            @Override
+            public void onSuccess(Response response, Object respObj, Call call) {
+                StudentCourseModel model = (StudentCourseModel) respObj;
+                if (model.retCode == 0) {
+                    if (model.data != null && model.data.size() != 0) {
+                        student_right_empty.setVisibility(View.GONE);
+                        RightAdapter.setData(model.data);
+                    } else {
+                        student_right_empty.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e, Call call) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e, Call call) {
+
+            }
+        });
     }
 
     private void initView() {
