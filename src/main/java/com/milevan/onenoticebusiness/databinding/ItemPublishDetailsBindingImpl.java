@@ -753,13 +753,13 @@ public class ItemPublishDetailsBindingImpl extends ItemPublishDetailsBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.activiDetailArtistnameTv, itemBeanTypename);
+            TextViewBindingAdapter.setText(this.activiDetailArtistnameTv, itemBeanArtistname);
             TextViewBindingAdapter.setText(this.activiDetailDetailedTv, itemBeanRegion);
             TextViewBindingAdapter.setText(this.activiDetailHourlyTv, hourlyText);
             TextViewBindingAdapter.setText(this.activiDetailNumberTv, numberText);
             TextViewBindingAdapter.setText(this.activiDetailTimeTv, itemBeanBegintime);
             TextViewBindingAdapter.setText(this.activiDetailTitleTv, itemBeanTitle);
-            TextViewBindingAdapter.setText(this.activiDetailTypenameTv, itemBeanArtistname);
+            TextViewBindingAdapter.setText(this.activiDetailTypenameTv, itemBeanTypename);
             this.allLiuchengLl.setVisibility(allLiuchengLlVisibility);
             this.edtIntroBtn.setOnClickListener(itemOnClickListenerImpl);
             this.finishBtn.setOnClickListener(itemOnClickListenerImpl);

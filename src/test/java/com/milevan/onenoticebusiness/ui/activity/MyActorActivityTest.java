@@ -117,7 +117,9 @@ public class MyActorActivityTest {
 
     @Test
     public void finishingASignedInNoticeOpensItsRating() throws Exception {
-        card("商场快闪舞者").findViewById(R.id.finish_btn).performClick();
+        View card = card("商场快闪舞者");
+        assertEquals("活动", ((TextView) card.findViewById(R.id.activi_detail_typename_tv)).getText().toString());
+        card.findViewById(R.id.finish_btn).performClick();
 
         TestServer.idleUntil(() -> {
             try {
