@@ -32,12 +32,16 @@ public class IMChatActivity extends FragmentActivity {
         // committed.
         OneNoticeBusiness.getInstance().setGroudID(chatID);
         // The fragment receives the same extras bundle, including "groupid" and "chatName".
-        chatFragment = new IMChatFragment();
-        // pass arguments
-        chatFragment.setArguments(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            chatFragment = new IMChatFragment();
+            // pass arguments
+            chatFragment.setArguments(getIntent().getExtras());
 
-        // 显示会话界面
-        getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commit();
+            // 显示会话界面
+            getSupportFragmentManager().beginTransaction().add(R.id.chat_container, chatFragment).commit();
+        } else {
+            chatFragment = (IMChatFragment) getSupportFragmentManager().findFragmentById(R.id.chat_container);
+        }
         // 删除临时图片数据
         FileUtils.deleteTempPicAndVoice();
     }
