@@ -103,7 +103,8 @@ public class OkHttpHelper {
                 String error;
                 try {
                     if (response.isSuccessful()) {
-                        final Object result = gson.fromJson(response.body().string(), clazz);
+                        String body = response.body().string();
+                        final Object result = clazz == String.class ? body : gson.fromJson(body, clazz);
                         runOnMain(new Runnable() {
                             @Override
                             public void run() {
