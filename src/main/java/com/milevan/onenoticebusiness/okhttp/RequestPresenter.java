@@ -476,7 +476,7 @@ public class RequestPresenter {
     }
 
     public Call requestVideoTimes(long usertypeid, int usertype, Class clazz, BaseCallback callback) {
-        String url = MENBER_VIDEO_DETAIL_COMMENT;
+        String url = MY_VIP_RECHARGE_TIMES;
         Map map = new HashMap<>();
         map.put("userid", "" + usertypeid);
         map.put("usertype", "" + usertype);
