@@ -108,6 +108,7 @@ public class AppUpgradeService extends Service {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            file.setReadable(true, false);
             uri = Uri.fromFile(file);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
