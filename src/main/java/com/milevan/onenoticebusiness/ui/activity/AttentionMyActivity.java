@@ -157,7 +157,8 @@ public class AttentionMyActivity extends BaseActivity {
             }
             return;
         }
-        RequestPresenter.getRequestCenter().getFollowMeList(id, curpage++, pageSize, AttentionModel.class, new BaseCallback() {
+        final int page = curpage++;
+        RequestPresenter.getRequestCenter().getFollowMeList(id, page, pageSize, AttentionModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
                 AttentionModel resultModel = (AttentionModel) obj;
@@ -169,12 +170,12 @@ public class AttentionMyActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
-
+                if (curpage == page + 1) curpage = page;
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-
+                if (curpage == page + 1) curpage = page;
             }
         });
     }
