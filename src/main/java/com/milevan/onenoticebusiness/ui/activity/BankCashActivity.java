@@ -343,9 +343,15 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
     // When the amount is cleared, sumMoney and rateMoney keep their last values. Submission
     // rejects an empty amount before reading them.
     if (!TextUtils.isEmpty(cashStr)) {
-      sumMoney = Float.parseFloat(cashStr) + Float.parseFloat(cashStr) * proceduref;
+      float cash;
+      try {
+        cash = Float.parseFloat(cashStr);
+      } catch (NumberFormatException e) {
+        return;
+      }
+      sumMoney = cash + cash * proceduref;
       // This is the fee alone. For example, 100 at 0.006 gives 0.6, shown as "0.60".
-      rateMoney = Float.parseFloat(cashStr) * proceduref;
+      rateMoney = cash * proceduref;
       mRateTv.setText("额外扣除￥" + get2PointNum(rateMoney) + "手续费（费率：" + proceduref + "）");
       Log.e("tag", "rateMoney : " + rateMoney);
     }
