@@ -198,7 +198,7 @@ public class BankNewCashActivity extends BaseActivity implements View.OnClickLis
             dialog.setDialogDescribe("请输入持卡人姓名");
             return;
         }
-        if (TextUtils.isEmpty(cash)) {
+        if (TextUtils.isEmpty(cash) || ".".equals(cash)) {
             dialog.show();
             dialog.setDialogDescribe("请输入金额");
             return;
@@ -236,20 +236,18 @@ public class BankNewCashActivity extends BaseActivity implements View.OnClickLis
                             if (publishBean.retCode == 0) {
                                 startResultActivity(0);
                             } else {
-                                CustomImageNoticeDialog dialog = new CustomImageNoticeDialog(BankNewCashActivity.this);
-                                dialog.show();
-                                dialog.setDialogDescribe(model.message);
+                                showTiXianError(publishBean.message);
                             }
                         }
 
                         @Override
                         public void onError(Response response, int errorCode, Exception e, Call call) {
-
+                            showTiXianError("提现失败，请稍后重试");
                         }
 
                         @Override
                         public void onFailure(Request request, Exception e, Call call) {
-
+                            showTiXianError("提现失败，请稍后重试");
                         }
                     });
                 }
@@ -266,20 +264,18 @@ public class BankNewCashActivity extends BaseActivity implements View.OnClickLis
                 if (publishBean.retCode == 0) {
                     startResultActivity(0);
                 } else {
-                    CustomImageNoticeDialog dialog = new CustomImageNoticeDialog(BankNewCashActivity.this);
-                    dialog.show();
-                    dialog.setDialogDescribe(model.message);
+                    showTiXianError(publishBean.message);
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e, Call call) {
-
+                showTiXianError("提现失败，请稍后重试");
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-
+                showTiXianError("提现失败，请稍后重试");
             }
         });
     }
@@ -338,7 +334,7 @@ public class BankNewCashActivity extends BaseActivity implements View.OnClickLis
             mBankCashBtn.setBackgroundResource(R.mipmap.mine_cash_bg_btn);
         }
 
-        if (!TextUtils.isEmpty(cash)) {
+        if (!TextUtils.isEmpty(cash) && !".".equals(cash)) {
             sumMoney = (Float.parseFloat(cash)) + (Float.parseFloat(cash)) * proceduref;
 
             rateMoney = (Float.parseFloat(cash)) * proceduref;
@@ -350,5 +346,11 @@ public class BankNewCashActivity extends BaseActivity implements View.OnClickLis
     private String get2PointNum(float f) {
         DecimalFormat fnum = new DecimalFormat("0.00");
         return fnum.format(f);
+    }
+
+    private void showTiXianError(String message) {
+        CustomImageNoticeDialog dialog = new CustomImageNoticeDialog(BankNewCashActivity.this);
+        dialog.show();
+        dialog.setDialogDescribe(message);
     }
 }
