@@ -109,10 +109,7 @@ public class BindMimaActivity extends BaseActivity implements View.OnClickListen
                     SPUtils.getInstance().putBoolean("is_login", false);
                     SPUtils.getInstance().putInt("user_id", bean.getData() != null ? bean.getData().getId() : 0);
 
-                    Intent intent = new Intent(BindMimaActivity.this, HomeActivity.class);
-                    startActivity(intent);
-                    EventBus.getDefault().post("第三方登录成功");
-                    finish();
+                    Toast.makeText(OneNoticeBusiness.getInstance(), "注册失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
