@@ -244,7 +244,7 @@ public class BrandCertificationActivity extends BaseBindingActivity<ActivityBran
                             companyIntent.putExtra("status",status);
                             // Without a stored response, only status reaches the form, with no
                             // prefilled fields.
-                            if (authModel != null) {
+                            if (authModel != null && authModel.data != null) {
                                 companyIntent.putExtra("name", authModel.data.promulgator);
                                 companyIntent.putExtra("remark", authModel.data.remark);
                                 companyIntent.putExtra("phone", authModel.data.phone);
@@ -271,7 +271,7 @@ public class BrandCertificationActivity extends BaseBindingActivity<ActivityBran
                         } else {
                             Intent personIntent = new Intent(this, PersonCerActivity.class);
                             personIntent.putExtra("status",status);
-                            if (authModel != null) {
+                            if (authModel != null && authModel.data != null) {
                                 personIntent.putExtra("name", authModel.data.promulgator);
                                 personIntent.putExtra("identity", authModel.data.identity);
                                 personIntent.putExtra("phone", authModel.data.phone);
