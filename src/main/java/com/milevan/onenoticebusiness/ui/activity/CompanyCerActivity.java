@@ -215,6 +215,7 @@ public class CompanyCerActivity extends BaseBindingActivity<ActivityCompanyCerBi
                     });
                 } else {
                     // The picked file is no longer on disk, so nothing is sent.
+                    customProgressDialog.dismiss();
                     Toast.makeText(OneNoticeBusiness.getInstance(), "目标文件不存在！", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -302,10 +303,21 @@ public class CompanyCerActivity extends BaseBindingActivity<ActivityCompanyCerBi
         Uri selectedImage = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String imagePath = cursor.getString(columnIndex);
-        cursor.close();
+        String imagePath = "";
+        if (cursor == null) {
+            return imagePath;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String path = cursor.getString(columnIndex);
+                if (path != null) {
+                    imagePath = path;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
         return imagePath;
     }
 
