@@ -88,6 +88,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(Response response, Object respObj, Call call) {
                 ProductionVideoListModel model=(ProductionVideoListModel)respObj;
                 if(model.retCode==0){
+                    totalPage = model.page.totalPage;
                     // A non-empty first page replaces the adapter's whole list. An empty one shows
                     // the empty view and hides the left list.
                     if(model.data.size()!=0){
@@ -221,7 +222,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     // 判断是否滚动到底部
                     if (lastVisibleItem == (totalItemCount - 1)) {
                         Toast.makeText(CourseActivity.this,"加载数据",Toast.LENGTH_SHORT).show();
-                        // totalPage is only assigned from loadMore responses and starts at 0.
+                        // totalPage comes from the first page and from each loadMore response.
                         if(curPage<=totalPage){
                             loadMore();
                         }else{
@@ -269,8 +270,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         course_empty_ll.setVisibility(View.GONE);
                         // Appends to the existing list rather than replacing it.
                         leftAdapter.setAddData(model.data);
-                    }else{
-                        // An empty later page also shows the empty view and hides the whole list.
+                    }else if(leftAdapter.getItemCount()==0){
+                        // An empty later page shows the empty view and hides the list only when nothing is loaded.
                         course_empty_ll.setVisibility(View.VISIBLE);
                         course_left_re.setVisibility(View.GONE);
                     }
