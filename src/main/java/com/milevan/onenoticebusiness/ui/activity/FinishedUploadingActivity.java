@@ -134,6 +134,7 @@ public class FinishedUploadingActivity extends BaseActivity{
                 }
             });
         }else{
+            dialog.dismiss();
             Toast.makeText(this,"参数为空，上传失败！",Toast.LENGTH_SHORT).show();
         }
     }
