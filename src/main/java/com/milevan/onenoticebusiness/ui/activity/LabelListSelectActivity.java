@@ -149,6 +149,9 @@ public class LabelListSelectActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.information_labelselect_tv:
+                if (model == null || model.data == null) {
+                    break;
+                }
                 for (int i = 0; i < model.data.size(); i++) {
                     if (model.data.get(i).select == true) {
                         labeidstr = labeidstr + String.valueOf(model.data.get(i).id) + ",";
