@@ -49,7 +49,7 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
     private LinearLayout empty_ll;
     private int totalpage;
     private boolean isFirst = true;
-    private String clickFlag;
+    private String clickFlag = "1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,9 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_menber);
         // The user id must be read before initRecyclerViewVideo, because the video adapter
         // receives it at construction.
-        userid = UserManager.getInstance().getUser().getId();
+        if (UserManager.getInstance().getUser() != null) {
+            userid = UserManager.getInstance().getUser().getId();
+        }
         initView();
         initPop();
         // initView must run first, because these setup steps use views it looks up, such as the
@@ -123,8 +125,8 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         mSwipeReflashLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // clickFlag is only set when a label is picked. Until then, refresh and load-more
-                // pass the label as null, not the "1" used by the first request in onCreate.
+                // clickFlag starts as "1", the label used by the first request in onCreate, and
+                // changes when a label is picked.
                 requestVideoListData(clickFlag);
             }
         });
@@ -178,18 +180,22 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         // The post-increment requests the current page, then advances the counter. For example,
         // with totalpage 3, calls fetch pages 2 and 3. curpage then becomes 4 and fails the
         // curpage<=totalpage check.
-        RequestPresenter.getRequestCenter().requestVideoListData(clickFlag, userid, 2, pageSize, curpage++, LabelVideoModel.class, new BaseCallback() {
+        final int page = curpage++;
+        RequestPresenter.getRequestCenter().requestVideoListData(clickFlag, userid, 2, pageSize, page, LabelVideoModel.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-                // Any failure hides the list and shows the empty view. A later successful response
-                // with data reverses this.
-                mSwipeReflashLayout.setVisibility(View.GONE);
-                empty_ll.setVisibility(View.VISIBLE);
+                if (curpage == page + 1) curpage = page;
+                // A failure shows the empty view only when no rows are loaded yet. A later
+                // successful response with data reverses this.
+                if (labelVectorAdapter.getItemCount() == 0) {
+                    mSwipeReflashLayout.setVisibility(View.GONE);
+                    empty_ll.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
-
+                if (curpage == page + 1) curpage = page;
             }
 
             @Override
@@ -206,11 +212,11 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
                         // setData replaces the list. Mixing the two would duplicate or drop rows.
                         labelVectorAdapter.setAddData(mData.data);
                         mSwipeReflashLayout.setRefreshing(false);
-                    }else {
+                    }else if (labelVectorAdapter.getItemCount() == 0) {
                         mSwipeReflashLayout.setVisibility(View.GONE);
                         empty_ll.setVisibility(View.VISIBLE);
                     }
-                }else {
+                }else if (labelVectorAdapter.getItemCount() == 0) {
                     mSwipeReflashLayout.setVisibility(View.GONE);
                     empty_ll.setVisibility(View.VISIBLE);
                 }
@@ -236,7 +242,8 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
-
+                mSwipeReflashLayout.setRefreshing(false);
+                Toast.makeText(MenberActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
