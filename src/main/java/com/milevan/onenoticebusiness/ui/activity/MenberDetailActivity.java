@@ -433,6 +433,8 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onSuccess(Response response, Object obj, Call call) {
+                          MenberDetailVideoModel model=(MenberDetailVideoModel)obj;
+                          if(!(model.retCode==0))return;
                           Toast.makeText(MenberDetailActivity.this,"兑换成功",Toast.LENGTH_SHORT).show();
                             // Re-reading the purchase record sets isBuying and shows the third
                             // bar, so a second purchase attempt is then refused.
@@ -468,7 +470,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
                break;
             case R.id.menber_times_buy:
                 // Exchange is offered only when the times list has at least one entry.
-                if(mTimes.data==null||mTimes.data.size()==0) {
+                if(mTimes==null||mTimes.data==null||mTimes.data.size()==0) {
                    Toast.makeText(this,"您没有可兑换的次数",Toast.LENGTH_SHORT).show();
                 }
                 else { ShowDialogBuyOne(2);}
@@ -505,7 +507,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void doAttentionCase() {
-
+        if(mData==null||mData.data==null)return;
         // The owner's id comes from the loaded video, so it is there also for callers that pass
         // no "follow" extra. The fourth argument is 1 when usertype is 1 and 5 for any other
         // usertype.
