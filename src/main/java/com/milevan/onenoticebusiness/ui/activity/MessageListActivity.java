@@ -109,11 +109,12 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
 
     private void loadMore() {
         if (type == 1) {
-            RequestPresenter.getRequestCenter().getMessageTypeListNew(userid, 2, pageSize, curPage++,
+            final int page = curPage++;
+            RequestPresenter.getRequestCenter().getMessageTypeListNew(userid, 2, pageSize, page,
                     MessageTypeModel.class, new BaseCallback() {
                         @Override
                         public void onFailure(Request request, Exception e, Call call) {
-
+                            if (curPage == page + 1) curPage = page;
                         }
 
                         @Override
@@ -131,15 +132,16 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
 
                         @Override
                         public void onError(Response response, int code, Exception e, Call call) {
-
+                            if (curPage == page + 1) curPage = page;
                         }
                     });
         } else {
-            RequestPresenter.getRequestCenter().getMessageTypeList(userid, type, pageSize, curPage++,
+            final int page = curPage++;
+            RequestPresenter.getRequestCenter().getMessageTypeList(userid, type, pageSize, page,
                     MessageTypeModel.class, new BaseCallback() {
                         @Override
                         public void onFailure(Request request, Exception e, Call call) {
-
+                            if (curPage == page + 1) curPage = page;
                         }
 
                         @Override
@@ -157,7 +159,7 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
 
                         @Override
                         public void onError(Response response, int code, Exception e, Call call) {
-
+                            if (curPage == page + 1) curPage = page;
                         }
                     });
         }
