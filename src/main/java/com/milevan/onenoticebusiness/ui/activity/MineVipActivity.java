@@ -83,6 +83,9 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
 
     //vip记录，右边充值列表
     private void requestVipRightList() {
+        if (user == null) {
+            return;
+        }
         RequestPresenter.getRequestCenter().requestVipRightList(user.getId(), 2, VipTimesRightListModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
@@ -108,6 +111,9 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
 
     //vip记录，左边消费列表
     private void requestVipLeftList() {
+        if (user == null) {
+            return;
+        }
         RequestPresenter.getRequestCenter().requestVipLeftList(user.getId(), 2, pageSize, curPage, VipTimesLeftListModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
