@@ -46,6 +46,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
     private int curpage = 1;
     private int totalpage;
     private int pageSize = 10;
+    private boolean isLoadingMore = false;
     /**
      * This accumulates every loaded page. The item click handler indexes into it, so grid
      * positions must match its order.
@@ -85,7 +86,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                         int[] location = new int[2];
                         lastVisitView.getLocationOnScreen(location);
                         int lastVisibleY = location[1];
-                        if (view.getLastVisiblePosition() != getLastVisiblePosition && lastVisiblePositionY != lastVisibleY) {
+                        if (!isLoadingMore && view.getLastVisiblePosition() != getLastVisiblePosition && lastVisiblePositionY != lastVisibleY) {
                             getLastVisiblePosition = view.getLastVisiblePosition();
                             lastVisiblePositionY = lastVisibleY;
                             System.out.println("直接加载更多的数据……");
@@ -100,9 +101,12 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                                     Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                final int requestedPage = curpage;
+                                isLoadingMore = true;
                                 RequestPresenter.getRequestCenter().requestDynamicData(userid, 2, pageSize, curpage, BaseDynamicBean.class, new BaseCallback() {
                                     @Override
                                     public void onSuccess(Response response, Object obj, Call call) {
+                                        isLoadingMore = false;
                                         mModel = (BaseDynamicBean) obj;
                                         if (mModel.getRetCode() == 0) {
                                             System.out.println("个人动态数据请求成功");
@@ -119,11 +123,19 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
 
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e, Call call) {
+                                        isLoadingMore = false;
+                                        if (curpage == requestedPage) {
+                                            curpage = requestedPage - 1;
+                                        }
 
                                     }
 
                                     @Override
                                     public void onFailure(Request request, Exception e, Call call) {
+                                        isLoadingMore = false;
+                                        if (curpage == requestedPage) {
+                                            curpage = requestedPage - 1;
+                                        }
 
                                     }
                                 });
