@@ -61,6 +61,8 @@ public class MyAttentionActivity extends BaseActivity {
      */
     private boolean isFirst = true;
     private int pageSize = 10;
+    private boolean isLoading;
+    private int loadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,12 +149,17 @@ public class MyAttentionActivity extends BaseActivity {
     private void refreshData() {
         curpage = 1;
         isFirst = true;
+        final int generation = ++loadGeneration;
+        isLoading = true;
         // Sends page 1 and leaves curpage at 2 for the first loadMoreData.
         RequestPresenter.getRequestCenter().getMyFollowList(id, curpage++, pageSize, AttentionModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object responseObj, Call call) {
                 Log.e("TAG", responseObj.toString());
                 swipeRefreshLayout.setRefreshing(false);
+                if (generation == loadGeneration) {
+                    isLoading = false;
+                }
                 AttentionModel attentionModel = (AttentionModel) responseObj;
                 if (attentionModel.retCode == 0) {
                     // Replaces the whole list, so a refresh drops any pages appended before it.
@@ -168,17 +175,26 @@ public class MyAttentionActivity extends BaseActivity {
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (generation == loadGeneration) {
+                    isLoading = false;
+                }
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (generation == loadGeneration) {
+                    isLoading = false;
+                }
             }
         });
 
     }
 
     public void loadMoreData(){
+        if (isLoading) {
+            return;
+        }
         // Example: with totalPage 3, pages 1 to 3 are requested and curpage reaches 4, so 4 > 3
         // stops further requests. Until the first response totalpage is 0, so curpage 2 > 0
         // requests nothing.
@@ -188,11 +204,18 @@ public class MyAttentionActivity extends BaseActivity {
                 Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // curpage advances when the request is sent, not when it succeeds. A page whose
-            // request fails is not asked for again until the next refresh.
-            RequestPresenter.getRequestCenter().getMyFollowList(id, curpage++, pageSize, AttentionModel.class, new BaseCallback() {
+            // curpage advances when the request is sent and steps back if the request fails, so
+            // the next scroll asks for that page again.
+            final int generation = loadGeneration;
+            isLoading = true;
+            final int page = curpage++;
+            RequestPresenter.getRequestCenter().getMyFollowList(id, page, pageSize, AttentionModel.class, new BaseCallback() {
                        @Override
                        public void onSuccess(Response response, Object responseObj, Call call) {
+                           if (generation != loadGeneration) {
+                               return;
+                           }
+                           isLoading = false;
                            AttentionModel attentionModel = (AttentionModel) responseObj;
                            if (attentionModel.retCode == 0) {
                                totalpage = attentionModel.page.totalPage;
@@ -204,12 +227,18 @@ public class MyAttentionActivity extends BaseActivity {
 
                        @Override
                        public void onFailure(Request request, Exception e, Call call) {
-
+                           if (generation == loadGeneration) {
+                               isLoading = false;
+                               curpage = page;
+                           }
                        }
 
                        @Override
                        public void onError(Response response, int code, Exception e, Call call) {
-
+                           if (generation == loadGeneration) {
+                               isLoading = false;
+                               curpage = page;
+                           }
                        }
                    }
             );
