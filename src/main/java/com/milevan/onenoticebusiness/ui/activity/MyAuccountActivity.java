@@ -125,9 +125,11 @@ public class MyAuccountActivity extends BaseActivity implements View.OnClickList
 			startCashNoticeDialog();
 			break;
 		case R.id.myplay_bankcash_rl:// 银行卡
+			if (balance == null) {
+				break;
+			}
 			Intent intent_bank=new Intent(this,BankCashActivity.class);
-			// Float.parseFloat throws NullPointerException while balance is still null, and
-			// NumberFormatException for text that is not a number.
+			// Float.parseFloat throws NumberFormatException for text that is not a number.
 			intent_bank.putExtra("usecash", Float.parseFloat(balance));
 			startActivity(intent_bank);
 			break;
