@@ -211,6 +211,9 @@ public class MyNewAuccountActivity extends BaseActivity implements View.OnClickL
                 break;
             //提现
             case R.id.myplay_bankcash_rl:
+                if (balance == null) {
+                    break;
+                }
                 Intent user_bankcash_record = new Intent(this, BankNewCashActivity.class);
                 // Passes only the available balance, not the frozen part, as the amount that can
                 // be withdrawn.
@@ -317,6 +320,7 @@ public class MyNewAuccountActivity extends BaseActivity implements View.OnClickL
             holder.video_order_name_iv.setText("购买人：" + mList.get(position).username);
             // paystatus codes: "1" unpaid, "2" paid, "3" payment not finished; any other value is
             // shown as timed out.
+            holder.scan_income_tv.setVisibility(View.GONE);
             if (mList.get(position).paystatus.equals("1")) {
                 holder.video_order_state_iv.setText("未支付");
             } else if (mList.get(position).paystatus.equals("2")) {
