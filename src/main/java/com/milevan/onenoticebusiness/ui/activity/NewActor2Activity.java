@@ -228,12 +228,17 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
         String t3 = mBinding.numEt.getText().toString().trim();
 
         if (!t1.equals("") && !t2.equals("") && !t3.equals("")) {
-            Double d1 = Double.parseDouble(t1);
-            Double d2 = Double.parseDouble(t2);
-            Double d3 = Double.parseDouble(t3);
-            count = d1*d2*d3+"";
+            try {
+                Double d1 = Double.parseDouble(t1);
+                Double d2 = Double.parseDouble(t2);
+                Double d3 = Double.parseDouble(t3);
+                count = d1*d2*d3+"";
 
-            mBinding.allMoneyTv.setText(count);
+                mBinding.allMoneyTv.setText(count);
+            } catch (NumberFormatException e) {
+                count = "";
+                mBinding.allMoneyTv.setText("");
+            }
         } else {
             mBinding.allMoneyTv.setText("");
         }
