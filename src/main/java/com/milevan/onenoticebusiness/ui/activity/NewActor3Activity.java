@@ -403,12 +403,12 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
 
                 @Override
                 public void onFailure(Request request, Exception e, Call call) {
-
+                    startPayActivity(-1);
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception e, Call call) {
-
+                    startPayActivity(-1);
                 }
             });
         }
@@ -604,6 +604,7 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
                         }
                     } else {
                         count--;
+                        customProgressDialog.dismiss();
                         Toast.makeText(OneNoticeBusiness.getInstance(), postFileModel.message, Toast.LENGTH_SHORT).show();
                     }
                 }
