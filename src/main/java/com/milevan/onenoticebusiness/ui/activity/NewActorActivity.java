@@ -251,6 +251,14 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
                         startTime = TextUtils.isEmpty(start)?0:CommonUtils.getDate(start).getTime();
                     }else {
                         mBinding.starttimeTv.setText(CommonUtils.getTime(date));
+                        if (endTime != 0 && endTime < startTime){
+                            endTime = 0;
+                            mBinding.endtimeTv.setText("");
+                        }
+                        if (beforeTime != 0 && beforeTime > startTime - 3*3600*1000){
+                            beforeTime = 0;
+                            mBinding.baomingtimeTv.setText("");
+                        }
                     }
                 }else if (type == END){
                     endTime = date.getTime();
@@ -337,8 +345,6 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
 
         ArrayList<CityModel> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        options1Items = jsonBean;
-
         for (int i=0;i<jsonBean.size();i++){//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -373,6 +379,7 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
              */
             options3Items.add(province_AreaList);
         }
+        options1Items = jsonBean;
         // Sent even after parseData has reported MSG_LOAD_FAILED, so both messages can arrive; the
         // handler does nothing with either.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
