@@ -138,7 +138,7 @@ public class PaySelectActivity extends BaseBindingActivity<ActivityPaySelectBind
                     public void onSuccess(Response response, Object data, Call call) {
                         PublishBean bean = (PublishBean) data;
                         // Any other code opens the failure screen and shows the server's message.
-                        // onError and onFailure do nothing, so the user stays here.
+                        // onError and onFailure also open the failure screen.
                         if (bean.retCode == 0) {
                             startPayActivity(0);
                         } else {
@@ -149,12 +149,12 @@ public class PaySelectActivity extends BaseBindingActivity<ActivityPaySelectBind
 
                     @Override
                     public void onError(Response response, int code, Exception e, Call call) {
-
+                        startPayActivity(-1);
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e, Call call) {
-
+                        startPayActivity(-1);
                     }
                 });
     }
