@@ -445,11 +445,16 @@ public class PersonCerActivity extends BaseActivity implements View.OnClickListe
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null,
                 null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor
-                .getColumnIndex(proj[0]));
+        if (cursor == null) {
+            return "";
+        }
+        String path = null;
+        if (cursor.moveToFirst()) {
+            path = cursor.getString(cursor
+                    .getColumnIndex(proj[0]));
+        }
         cursor.close();
-        return path;
+        return path == null ? "" : path;
     }
 
 }
