@@ -67,7 +67,9 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_production);
         user = UserManager.getInstance().getUser();
         // userid is read once here and reused for every list request.
-        userid = user.getId();
+        if (user != null) {
+            userid = user.getId();
+        }
         //初始化View
         initView();
         //初始化列表
@@ -185,8 +187,8 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
 
         public void isAllSelect(boolean select) {
             isAllSelect = select;
-            // With no rows loaded, only the flag is set. Rows bound later still draw checked, but
-            // their ids are not added here.
+            // With no rows loaded, only the flag is set. Rows bound later are drawn from
+            // deleteList, so they show unchecked.
             if (mList.size() == 0) {
                 return;
             }
@@ -229,6 +231,8 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
                         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         // Reloads from the server instead of removing rows locally, so the list
                         // matches server state after a delete.
+                        deleteList.clear();
+                        isAllSelect = false;
                         requestProductionLeftDataCase();
                     }
                 }
@@ -279,11 +283,11 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
             } else {
                 mHolder.production_select_men_iv.setVisibility(View.GONE);
             }
-            // Once select-all is set, every bound row is drawn checked and the shared isSelect is
-            // forced true.
-            if (isAllSelect) {
+            // Each bound row is drawn checked or unchecked from whether deleteList holds its id.
+            if (deleteList.contains(mList.get(position).id)) {
                 mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_yes_bg));
-                isSelect = true;
+            } else {
+                mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_no_bg));
             }
             // position is captured at bind time, and the listener uses it to index mList when
             // tapped.
