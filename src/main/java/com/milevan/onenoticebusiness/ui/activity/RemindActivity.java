@@ -111,7 +111,7 @@ public class RemindActivity extends BaseBindingActivity<ActivityRemindBinding> i
 
                 // Loads the next page only when the list settles with its last row visible, not on
                 // every onScroll tick.
-                if(view.getLastVisiblePosition()==view.getCount()-1){
+                if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition()==view.getCount()-1){
                     loadMoreData();
                 }
             }
@@ -201,6 +201,7 @@ public class RemindActivity extends BaseBindingActivity<ActivityRemindBinding> i
                 holder.mine_v_iv.setVisibility(dataBean.identity==1 ? View.VISIBLE : View.GONE);
                 holder.mine_hot_iv.setVisibility(dataBean.crown==1 ? View.VISIBLE : View.GONE);
             }
+            holder.select_iv.setImageResource(remindList.contains(dataBean.userid + "") ? R.mipmap.select_right : R.mipmap.my_discheck);
             return convertView;
         }
 
@@ -300,9 +301,11 @@ public class RemindActivity extends BaseBindingActivity<ActivityRemindBinding> i
                 Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         }else{
-            RequestPresenter.getRequestCenter().getMyFollowList(id,curpage++,pageSize, AttentionModel.class, new BaseCallback() {
+            final int page = curpage++;
+            RequestPresenter.getRequestCenter().getMyFollowList(id,page,pageSize, AttentionModel.class, new BaseCallback() {
                 @Override
                 public void onFailure(Request request, Exception e, Call call) {
+                    if (curpage == page + 1) curpage = page;
                 }
 
                 @Override
@@ -321,7 +324,7 @@ public class RemindActivity extends BaseBindingActivity<ActivityRemindBinding> i
 
                 @Override
                 public void onError(Response response, int code, Exception e, Call call) {
-
+                    if (curpage == page + 1) curpage = page;
                 }
 
             });
