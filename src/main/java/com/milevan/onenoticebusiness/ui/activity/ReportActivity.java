@@ -188,33 +188,48 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             result = data.getStringArrayListExtra("last_modified_list");
             if (result.size() == 1) {
                 String path1 = result.get(0);    //得到图片的路径
-                Bitmap bm1 = BitmapFactory.decodeFile(path1);
+                Bitmap bm1 = decodeSampled(path1, iv1);
                 iv1.setImageBitmap(bm1);
             } else if (result.size() == 2) {
                 String path1 = result.get(0);    //得到图片的路径
-                Bitmap bm1 = BitmapFactory.decodeFile(path1);
+                Bitmap bm1 = decodeSampled(path1, iv1);
                 iv1.setImageBitmap(bm1);
 
                 String path2 = result.get(1);    //得到图片的路径
-                Bitmap bm2 = BitmapFactory.decodeFile(path2);
+                Bitmap bm2 = decodeSampled(path2, iv2);
                 iv2.setImageBitmap(bm2);
 
             } else if (result.size() == 3) {
                 String path1 = result.get(0);    //得到图片的路径
-                Bitmap bm1 = BitmapFactory.decodeFile(path1);
+                Bitmap bm1 = decodeSampled(path1, iv1);
                 iv1.setImageBitmap(bm1);
 
                 String path2 = result.get(1);    //得到图片的路径
-                Bitmap bm2 = BitmapFactory.decodeFile(path2);
+                Bitmap bm2 = decodeSampled(path2, iv2);
                 iv2.setImageBitmap(bm2);
 
                 String path3 = result.get(2);    //得到图片的路径
-                Bitmap bm3 = BitmapFactory.decodeFile(path3);
+                Bitmap bm3 = decodeSampled(path3, iv3);
                 iv3.setImageBitmap(bm3);
                 
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private Bitmap decodeSampled(String path, ImageView iv) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
+        int reqW = iv.getWidth() > 0 ? iv.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int reqH = iv.getHeight() > 0 ? iv.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        int sample = 1;
+        while (opts.outWidth / (sample * 2) >= reqW && opts.outHeight / (sample * 2) >= reqH) {
+            sample *= 2;
+        }
+        opts.inSampleSize = sample;
+        opts.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, opts);
     }
 
     /**
