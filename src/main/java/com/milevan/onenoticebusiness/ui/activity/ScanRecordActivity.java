@@ -247,9 +247,11 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
                 mHolder.production_select_men_iv.setVisibility(View.GONE);
             }
 
-            if (isAllSelect) {
+            if (deleteList.contains(mList.get(position).followid)) {
                 mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_yes_bg));
                 isSelect = true;
+            } else {
+                mHolder.production_select_men_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_no_bg));
             }
 
             mHolder.production_select_men_iv.setOnClickListener(new View.OnClickListener() {
