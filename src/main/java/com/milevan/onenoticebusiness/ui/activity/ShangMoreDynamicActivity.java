@@ -102,6 +102,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
                             } else {
                                 // The 2 matches the value initData requests and the type extra
                                 // passed to the details screen.
+                                final int requestedPage = curpage;
                                 RequestPresenter.getRequestCenter().getDynamicList(userid, 2, pageSize, curpage, BaseDynamicBean.class, new BaseCallback() {
                                     @Override
                                     public void onSuccess(Response response, Object o, Call call) {
@@ -119,12 +120,16 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
 
                                     @Override
                                     public void onError(Response response, int code, Exception e, Call call) {
-
+                                        if (curpage == requestedPage) {
+                                            curpage = requestedPage - 1;
+                                        }
                                     }
 
                                     @Override
                                     public void onFailure(Request request, Exception e, Call call) {
-
+                                        if (curpage == requestedPage) {
+                                            curpage = requestedPage - 1;
+                                        }
                                     }
                                 });
 
