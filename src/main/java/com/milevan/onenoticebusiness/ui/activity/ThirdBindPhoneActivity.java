@@ -234,7 +234,7 @@ public class ThirdBindPhoneActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String regex = "[1][358]\\d{9}";
+        String regex = "[1][3-9]\\d{9}";
         return str.matches(regex);
     }
 
