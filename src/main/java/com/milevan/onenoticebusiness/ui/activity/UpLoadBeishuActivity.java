@@ -170,6 +170,7 @@ public class UpLoadBeishuActivity extends BaseBindingActivity<ActivityUploadBeis
                             addBeiShuInfo(s);
                         }
                     }else {
+                        customProgressDialog.dismiss();
                         Toast.makeText(OneNoticeBusiness.getInstance(), uploadFileModel.message, Toast.LENGTH_SHORT).show();
                     }
 
