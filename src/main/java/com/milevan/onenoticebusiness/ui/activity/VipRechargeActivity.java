@@ -116,6 +116,9 @@ public class VipRechargeActivity extends AppCompatActivity implements View.OnCli
     }
     @Override
     public void onClick(View v) {
+        if (mData == null && v.getId() != R.id.vip_rech_bottom_pay) {
+            return;
+        }
         switch (v.getId()){
             // Each card case highlights the tapped card and resets the other two, then copies
             // price, id and conversion from its own index (one to 0, two to 1, three to 2).
