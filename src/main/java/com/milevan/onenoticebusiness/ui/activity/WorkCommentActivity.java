@@ -150,7 +150,7 @@ public class WorkCommentActivity extends BaseBindingActivity<ActivityWorkComment
         RequestPresenter.getRequestCenter().submitComment(userid,id,buserid,""+score1,""+score2,""+score3,keyword, PublishBean.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-
+                Toast.makeText(OneNoticeBusiness.getInstance(),"评价失败，请重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -171,7 +171,7 @@ public class WorkCommentActivity extends BaseBindingActivity<ActivityWorkComment
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
-
+                Toast.makeText(OneNoticeBusiness.getInstance(),"评价失败，请重试",Toast.LENGTH_SHORT).show();
             }
         });
     }
