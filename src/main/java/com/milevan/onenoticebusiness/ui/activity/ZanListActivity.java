@@ -165,7 +165,8 @@ public class ZanListActivity extends BaseActivity {
             }
         }else {
             // curpage advances as soon as the request is sent, before any reply arrives.
-            RequestPresenter.getRequestCenter().getZanList(followid, type, curpage++, pageSize, ZanListModel.class, new BaseCallback() {
+            final int page = curpage++;
+            RequestPresenter.getRequestCenter().getZanList(followid, type, page, pageSize, ZanListModel.class, new BaseCallback() {
                 @Override
                 public void onSuccess(Response response, Object o,Call call) {
                     ZanListModel attentionModel = (ZanListModel) o;
@@ -179,11 +180,12 @@ public class ZanListActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response response, int code, Exception e,Call call) {
+                    if (curpage == page + 1) curpage = page;
                 }
 
                 @Override
                 public void onFailure(Request request, Exception e,Call call) {
-
+                    if (curpage == page + 1) curpage = page;
                 }
             });
         }
