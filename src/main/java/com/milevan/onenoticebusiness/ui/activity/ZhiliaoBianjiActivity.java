@@ -505,7 +505,11 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case requestcode_headgetPhoto:
-                    imageHeadPath = getSelectImage(this, data);
+                    String headPath = getSelectImage(this, data);
+                    if (headPath == null) {
+                        break;
+                    }
+                    imageHeadPath = headPath;
                     imageHeadUri = data.getData();
                     info_head_iv.setVisibility(View.VISIBLE);
                     ImgLoadUtil.displayImage(info_head_iv, imageHeadPath);
@@ -526,7 +530,11 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
 
                     break;
                 case requestcode_diangetPhoto:
-                    imageDianPath = getSelectImage(this, data);
+                    String dianPath = getSelectImage(this, data);
+                    if (dianPath == null) {
+                        break;
+                    }
+                    imageDianPath = dianPath;
                     imageDianUri = data.getData();
 
                     startCompressImage(imageDianPath, 2);
@@ -693,15 +701,17 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
 
             // The saved values are copied into the cached user and stored back, so screens reading
             // UserManager show the new profile.
-            user.logo = logo;
-            user.image = image;
-            user.merchantname = name;
-            user.introduce = jieshao;
-            user.origin = from;
-            user.lablename = usertag;
-            user.stylename = styletag;
+            if (user != null) {
+                user.logo = logo;
+                user.image = image;
+                user.merchantname = name;
+                user.introduce = jieshao;
+                user.origin = from;
+                user.lablename = usertag;
+                user.stylename = styletag;
 
-            UserManager.getInstance().setUser(user);
+                UserManager.getInstance().setUser(user);
+            }
 
             finish();
         } else{
