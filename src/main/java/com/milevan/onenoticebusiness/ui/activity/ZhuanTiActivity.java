@@ -112,9 +112,10 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
             }
             return;
         }
-        // curpage++ sends the current page and advances before the response arrives, so a page
-        // whose request fails is not requested again.
-        RequestPresenter.getRequestCenter().requestSpeciallist(pageSize, curpage++, new BaseCallback<ZhuanTiModel>() {
+        // curpage++ sends the current page and advances before the response arrives; a page
+        // whose request fails moves curpage back so it is requested again.
+        final int page = curpage++;
+        RequestPresenter.getRequestCenter().requestSpeciallist(pageSize, page, new BaseCallback<ZhuanTiModel>() {
             @Override
             public void onSuccess(Response response, ZhuanTiModel zhuanTiModel, Call call) {
                 if (zhuanTiModel.retCode == 0) {
@@ -127,11 +128,17 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Response response, int errorCode, Exception e, Call call) {
+                if (curpage == page + 1) {
+                    curpage = page;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
+                if (curpage == page + 1) {
+                    curpage = page;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
