@@ -62,6 +62,8 @@ public class DynamicAdapter extends BaseRecyclerViewAdapter<BaseDynamicBean.Data
             if (!TextUtils.isEmpty(worksimg)) {
                 String[] splits = worksimg.split(";");
                 Glide.with(binding.dynamicIv.getContext()).load(splits[0]).crossFade(500).placeholder(R.mipmap.cry).into(binding.dynamicIv);
+            } else {
+                Glide.clear(binding.dynamicIv);
             }
             binding.dynamicTitleTv.setText(model.getTitle());
             String imageurl = model.imageurl;
@@ -92,6 +94,7 @@ public class DynamicAdapter extends BaseRecyclerViewAdapter<BaseDynamicBean.Data
                     // Login is checked at click time. When logged out, the login dialog is shown
                     // and no request is sent.
                     if (SPUtils.getInstance().getBoolean("is_login", false)) {
+                        userid = SPUtils.getInstance().getInt("user_id", 0);
                         // On retCode 0 the post is marked liked and rebound so its heart updates.
                         // Any other code gets the already-liked toast.
                         RequestPresenter.getRequestCenter().savaStatus(model.getId(), userid, 3, 4, PublishBean.class, new BaseCallback() {
