@@ -43,8 +43,8 @@ public class DynamicFragmentGvAdapter extends BaseAdapter {
     public DynamicFragmentGvAdapter(Context mContext) {
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
-        // Fixed when the adapter is built: 0 if no user id is stored, and every like from this
-        // adapter sends that value.
+        // Read when the adapter is built and read again before each like is sent; 0 if no user id
+        // is stored.
         this.userid = SPUtils.getInstance().getInt("user_id", 0);
     }
 
@@ -116,6 +116,9 @@ public class DynamicFragmentGvAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(worksimg)) {
             String[] splits = worksimg.split(";");
             Glide.with(mViewHolder.mDynamivIV.getContext()).load(splits[0]).crossFade(500).placeholder(R.mipmap.cry).into(mViewHolder.mDynamivIV);
+        } else {
+            Glide.clear(mViewHolder.mDynamivIV);
+            mViewHolder.mDynamivIV.setImageDrawable(null);
         }
 
         mViewHolder.mTitleTV.setText(model.getTitle());
@@ -150,6 +153,7 @@ public class DynamicFragmentGvAdapter extends BaseAdapter {
                 if (SPUtils.getInstance().getBoolean("is_login", false)) {
                     // The item is looked up again by position at click time.
                     final BaseDynamicBean.DataBean dataBean = (BaseDynamicBean.DataBean) getItem(position);
+                    userid = SPUtils.getInstance().getInt("user_id", 0);
                     RequestPresenter.getRequestCenter().savaStatus(dataBean.getId(), userid, 3, 4, PublishBean.class, new BaseCallback() {
                         @Override
                         public void onSuccess(Response response, Object o, Call call) {
