@@ -283,6 +283,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                                 public void onSuccess(Response response, Object obj, Call call) {
                                     CommentModel model = (CommentModel) obj;
                                     if (model.retCode == 0) {
+                                        hotProductModel.attention = 1;
                                         // update the clicked icon, not the last bound row
                                         ((ImageView) v).setImageResource(R.mipmap.attention_yes);
                                         // Disabling the clicked view after success stops this icon
@@ -316,9 +317,9 @@ public class HotFragmentlvAdapter extends BaseAdapter {
 
 
                 // This runs after the attention branches above, so it sets the final visibility.
-                // When mType is 0 the icon is shown; any other value hides it but keeps its space
-                // in the row.
-                mViewHolder.mAttentIV.setVisibility(mType == 0 ? View.VISIBLE : View.INVISIBLE);///////关注
+                // When mType is 0 the icon is shown except on the user's own posts; any other
+                // value hides it but keeps its space in the row.
+                mViewHolder.mAttentIV.setVisibility(mType == 0 ? (hotProductModel.userid == user1id ? View.GONE : View.VISIBLE) : View.INVISIBLE);///////关注
 
                 mViewHolder.mFollowLL.setOnClickListener(new View.OnClickListener() {   // 点赞
                     @Override
