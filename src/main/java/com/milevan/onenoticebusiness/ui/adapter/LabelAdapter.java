@@ -70,10 +70,10 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder>
     @Override
     public void onBindViewHolder(LabelHolder holder, final int position) {
         if (position == selectedPosition) {
-            holder.textView.setBackground(selectedDrawable);
+            holder.textView.setBackground(selectedDrawable.getConstantState().newDrawable(resources));
         } else {
             holder.textView.setBackgroundResource(R.mipmap.label_two_bg);
-            holder.textView.setBackground(normalDrawable);
+            holder.textView.setBackground(normalDrawable.getConstantState().newDrawable(resources));
         }
 
         holder.textView.setText(mList.get(position).name);
