@@ -99,6 +99,8 @@ public class LabelVectorAdapter extends RecyclerView.Adapter<LabelVectorAdapter.
         holder.menber_hw_tv.setText(model.height + "/" + model.weight);
         if(model.vip>0){
             holder.mine_fragment_vip.setVisibility(View.VISIBLE);
+        }else{
+            holder.mine_fragment_vip.setVisibility(View.GONE);
         }
         holder.menber_video_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,6 +136,7 @@ public class LabelVectorAdapter extends RecyclerView.Adapter<LabelVectorAdapter.
      * request. Errors and failures are ignored, so the icon stays as it was.
      */
     private void doDisAttentionCase(final ListHolder holder,final int position) {
+        final LabelVideoListModel item = mData.get(position);
         RequestPresenter.getRequestCenter().cancleCollectNewCase(userid + "",
                 Integer.parseInt(mData.get(position).userid), mData.get(position).usertype,
                 mData.get(position).usertype == 1 ? 1 : 5, 1, DoAttentionModel.class, new BaseCallback() {
@@ -141,7 +144,10 @@ public class LabelVectorAdapter extends RecyclerView.Adapter<LabelVectorAdapter.
                     public void onSuccess(Response response, Object result, Call call) {
                         DoAttentionModel model = (DoAttentionModel) result;
                         if (model.retCode == 0) {
-                            holder.hot_product_attent_iv.setImageResource(R.mipmap.attention_no);
+                            item.isfollow = 0;
+                            if (holder.getAdapterPosition() == position) {
+                                holder.hot_product_attent_iv.setImageResource(R.mipmap.attention_no);
+                            }
                         } else if (model.retCode == -1) {
                             doAttentionCase(holder,position);
                         }
@@ -164,6 +170,7 @@ public class LabelVectorAdapter extends RecyclerView.Adapter<LabelVectorAdapter.
      * unfollow, so a single tap acts as a toggle. Errors and failures change nothing.
      */
     private void doAttentionCase(final ListHolder holder,final int position) {
+        final LabelVideoListModel item = mData.get(position);
         RequestPresenter.getRequestCenter().requestSaveFollowCaseNew(
                 Integer.parseInt(mData.get(position).userid),
                 userid,
@@ -176,7 +183,10 @@ public class LabelVectorAdapter extends RecyclerView.Adapter<LabelVectorAdapter.
                         FollowCaseModel model = (FollowCaseModel) result;
                         Log.i("///////////////", model.retCode + "");
                         if (model.retCode == 0) {
-                            holder.hot_product_attent_iv.setImageResource(R.mipmap.attention_yes);
+                            item.isfollow = 1;
+                            if (holder.getAdapterPosition() == position) {
+                                holder.hot_product_attent_iv.setImageResource(R.mipmap.attention_yes);
+                            }
                         } else if (model.retCode == -1) {
                             doDisAttentionCase(holder,position);
                         }
