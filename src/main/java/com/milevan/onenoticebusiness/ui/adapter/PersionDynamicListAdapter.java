@@ -70,9 +70,11 @@ public class PersionDynamicListAdapter extends BaseAdapter {
         String imageurl = item.worksimg;
         if (imageurl != null) {
             // worksimg holds one or more ';'-separated URLs and only the first is shown, e.g.
-            // "a.jpg;b.jpg" loads "a.jpg". When it is null the image is left as it was.
+            // "a.jpg;b.jpg" loads "a.jpg". When it is null the image is cleared.
             String[] split = imageurl.split(";");
             ImgLoadUtil.displayImage(mViewHolder.mDynamivIV, split[0]);
+        } else {
+            mViewHolder.mDynamivIV.setImageDrawable(null);
         }
         String createtime = item.createtime;
         if (createtime != null) {
