@@ -41,7 +41,8 @@ public class UltraPagerAdapter extends PagerAdapter {
     // 每一页都填充 item_cardview 布局作为页面视图返回
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View item_cardview = LayoutInflater.from(container.getContext()).inflate(R.layout.item_cardview, null);
+        View item_cardview = LayoutInflater.from(container.getContext()).inflate(R.layout.item_cardview, container, false);
+        container.addView(item_cardview);
         return item_cardview;
     }
 
