@@ -59,7 +59,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         notifyDataSetChanged();
     }
     public void removeAll(List<T> data){
-        this.data.retainAll(data);
+        this.data.removeAll(data);
         notifyDataSetChanged();
     }
 
