@@ -133,7 +133,7 @@ public class ActorListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
-        if (position == mData.size()&&position>0) {
+        if (position == mData.size()&&position>0&&state!=-1) {
             // 脚部布局,根据加载状态显示
             view = mInflater.inflate(R.layout.item_footer, parent, false);
             ProgressBar bar = (ProgressBar) view.findViewById(R.id.loading_bar);
