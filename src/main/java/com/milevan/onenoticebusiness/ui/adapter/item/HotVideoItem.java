@@ -44,7 +44,7 @@ public class HotVideoItem extends BaseItem<HotVideoModel> {
         super(model, adapter);
         this.context = context;
         // Read once when the item is built, with 0 when no user is stored. It hides the follow
-        // icon on the user's own entries and is sent as the acting user in status requests.
+        // icon on the user's own entries. Status requests read the stored id when they are sent.
         userID = SPUtils.getInstance().getInt("user_id", 0);
         setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class HotVideoItem extends BaseItem<HotVideoModel> {
      * "already done" toast. Failure and error are silent. mBinding is set only in customView.
      */
     private void saveStateToSystem(final int type, int targetId, final int ftype) {
-        RequestPresenter.getRequestCenter().savaStatus(targetId, userID, type, ftype, PublishBean.class, new BaseCallback() {
+        RequestPresenter.getRequestCenter().savaStatus(targetId, SPUtils.getInstance().getInt("user_id", 0), type, ftype, PublishBean.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object o, Call call) {
                 cModel = (PublishBean) o;
