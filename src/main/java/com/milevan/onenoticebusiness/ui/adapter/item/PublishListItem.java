@@ -269,6 +269,10 @@ public class PublishListItem extends BaseItem<PublishModel> {
                 Log.e("TAG", o.toString());
                 if (bModel.retCode == 0) {
                     enrolllistDataModelArrayList = bModel.data;
+                    // A late answer leaves alone a row that now shows another item.
+                    if (publishDetailsBinding.getItem() != PublishListItem.this) {
+                        return;
+                    }
                     if (enrolllistDataModelArrayList == null || enrolllistDataModelArrayList.size() == 0) {
                         publishDetailsBinding.listview.setVisibility(View.GONE);
                     } else {
