@@ -140,7 +140,7 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                         // mList is the list that later pages append to, so a refresh empties and
                         // refills it instead of replacing it.
                         mList.clear();
-                        mList.addAll(mModel.data);
+                        if (mModel.data != null) mList.addAll(mModel.data);
                         adapter.setData(mList);
                         // The empty view depends only on page 1, so it is updated only here.
                         mBinding.nodataLl.setVisibility(mModel.data==null||mModel.data.size()==0?View.VISIBLE:View.INVISIBLE);
@@ -162,7 +162,7 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                 // Paging is checked only once scrolling stops, and only if the last item is on
                 // screen.
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (view.getChildCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
                         View childAt = view.getChildAt(view.getChildCount() - 1);
                         int[] location = new int[2];
                         childAt.getLocationOnScreen(location);
@@ -185,10 +185,11 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                                     Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                final int page = curpage;
                                 RequestPresenter.getRequestCenter().getMyActhorCollect(userid, pageSize, curpage, ActiviListModel.class, new BaseCallback() {
                                     @Override
                                     public void onFailure(Request request, Exception e, Call call) {
-
+                                        if (curpage == page) curpage = page - 1;
                                     }
 
                                     @Override
@@ -199,14 +200,14 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                                             totalpage = mModel.page.totalPage;
                                             // Later pages are added after the rows already in
                                             // mList.
-                                            mList.addAll(mModel.data);
+                                            if (mModel.data != null) mList.addAll(mModel.data);
                                             adapter.setData(mList);
                                         }
                                     }
 
                                     @Override
                                     public void onError(Response response, int code, Exception e, Call call) {
-
+                                        if (curpage == page) curpage = page - 1;
                                     }
                                 });
 
