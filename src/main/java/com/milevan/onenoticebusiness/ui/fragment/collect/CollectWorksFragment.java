@@ -112,7 +112,7 @@ public class CollectWorksFragment extends BaseBindingFragment<FragmentWorksColle
                 // is requested. For example, with 10 rows the count is 10 and the last index is 9.
                 int lastItemPosition = view.getLastVisiblePosition();
                 int itemcount = view.getCount() - 1;
-                if (lastItemPosition == itemcount) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemPosition == itemcount) {
                     loadMoreData();
                 }
             }
@@ -211,7 +211,7 @@ public class CollectWorksFragment extends BaseBindingFragment<FragmentWorksColle
                     // Cleared before adding, so a refresh replaces the rows instead of appending
                     // to them.
                     mList.clear();
-                    for (int i = 0; i < mModel.data.size(); i++) {
+                    for (int i = 0; mModel.data != null && i < mModel.data.size(); i++) {
                         HotProductModel hotProductModel = mModel.data.get(i);
                         // Every row in this list is a collected item, so each one is marked
                         // collect = 1.
@@ -219,7 +219,9 @@ public class CollectWorksFragment extends BaseBindingFragment<FragmentWorksColle
                         mModel.data.set(i , hotProductModel);
                     }
 
-                    mList.addAll(mModel.data);
+                    if (mModel.data != null) {
+                        mList.addAll(mModel.data);
+                    }
                     adapter.setData(mList);
                     // INVISIBLE hides the empty-state view but keeps its layout space.
                     mBinding.nodataLl.setVisibility((mModel.data == null || mModel.data.size() == 0) ? View.VISIBLE : View.INVISIBLE);
@@ -256,30 +258,34 @@ public class CollectWorksFragment extends BaseBindingFragment<FragmentWorksColle
             }
            return; // 已经加载完了
         }
+        final int page = curpage;
         RequestPresenter.getRequestCenter().getMyWorkCollect(userid ,pageSize,curpage, BaseHotRecommandModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object dataModel, Call call) {
                 mModel = (BaseHotRecommandModel) dataModel;
                 if (mModel.retCode == 0) {
                     totalpage = mModel.page.totalPage;
-                    for (int i = 0; i < mModel.data.size(); i++) {
+                    for (int i = 0; mModel.data != null && i < mModel.data.size(); i++) {
                         HotProductModel hotProductModel = mModel.data.get(i);
                         hotProductModel.collect = 1; //收藏数据
                         mModel.data.set(i , hotProductModel);
                     }
                     // Appends without clearing, so the pages build up in request order.
-                    mList.addAll(mModel.data);
+                    if (mModel.data != null) {
+                        mList.addAll(mModel.data);
+                    }
                     adapter.setData(mList);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
+                if (curpage == page) curpage = page - 1;
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-
+                if (curpage == page) curpage = page - 1;
             }
         });
     }
