@@ -66,6 +66,8 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
      */
     private int curpage = 1;
     private int totalpage;
+    /** Goes up by one whenever a new query starts, so older load-more requests can be told apart. */
+    private int queryId;
     private ActiviListModel mModel;
     /**
      * Makes the "all loaded" footer sequence in loadMoreData run only once per query. Every new
@@ -202,6 +204,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
         reSetSelectData();
         isFirst = true;
         curpage = 1;
+        queryId++;
         // Sends page 1 and leaves curpage at 2.
         RequestPresenter.getRequestCenter().getActorLists(id, time, hot, intersted, site, minwages, maxwages, anntype, job, curpage++, pageSize, ActiviListModel.class, this);
         refreshBanners();
@@ -388,6 +391,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
                     timeSelectPopmenu.setSelect(time);
                     timeSelectPopmenu.dismiss();
                     curpage = 1;
+                    queryId++;
                     isFirst = true;
                     RequestPresenter.getRequestCenter().getActorLists(id, time, hot, intersted, site, minwages, maxwages, anntype, job, curpage++, pageSize, ActiviListModel.class, ActorFragment.this);
                     break;
@@ -396,6 +400,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
                     mBinding.lv.setSelection(0);
                     time = 2;
                     curpage = 1;
+                    queryId++;
                     isFirst = true;
                     timeSelectPopmenu.setSelect(time);
                     timeSelectPopmenu.dismiss();
@@ -428,6 +433,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
                     job = selectPopMenu.getmXingtiID();//星体
                     site = selectPopMenu.getAddress();//地址
                     curpage = 1;
+                    queryId++;
                     isFirst = true;
                     RequestPresenter.getRequestCenter().getActorLists(id, time, hot, intersted, site, minwages, maxwages, anntype, job, curpage++, pageSize, ActiviListModel.class, ActorFragment.this);
                     break;
@@ -461,15 +467,20 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
             return;
         }
         actorListAdapter.setLoadingMoreState(0);
+        final int requestQueryId = queryId;
         // The request goes out after a 1 s delay, and curpage is read when the Runnable runs, not
         // when it is posted.
         mBinding.lv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (requestQueryId != queryId) {
+                    actorListAdapter.setLoadingMoreState(-1);
+                    return;
+                }
                 RequestPresenter.getRequestCenter().getActorLists(id, time, hot, intersted, site, minwages, maxwages, anntype, job, curpage++, pageSize, ActiviListModel.class, new BaseCallback() {
                     @Override
                     public void onFailure(Request request, Exception e, Call call) {
-                        if (curpage > 1) {//请求失败 重置pape变化
+                        if (requestQueryId == queryId && curpage > 1) {//请求失败 重置pape变化
                             curpage -= 1;
                         }
                         actorListAdapter.setLoadingMoreState(-1);
@@ -477,6 +488,10 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
 
                     @Override
                     public void onSuccess(Response response, Object result, Call call) {
+                        if (requestQueryId != queryId) {
+                            actorListAdapter.setLoadingMoreState(-1);
+                            return;
+                        }
                         ActiviListModel model = (ActiviListModel) result;
                         if (model.retCode == 0) {//返回值成功
                             totalpage = model.page.totalPage;
@@ -488,7 +503,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
 
                     @Override
                     public void onError(Response response, int code, Exception e, Call call) {
-                        if (curpage > 1) {//请求失败 重置pape变化
+                        if (requestQueryId == queryId && curpage > 1) {//请求失败 重置pape变化
                             curpage -= 1;
                         }
                         actorListAdapter.setLoadingMoreState(-1);
@@ -501,6 +516,7 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
     /** 在有意向和热门 的点击事件中  interestType 1:有意向  2：热门 */
     private void getPopOrInterstList(int interestType) {
         curpage = 1;
+        queryId++;
         isFirst = true;
         // interestType 1 sets intersted=1 and hot=-1. Any other value sets hot=1 and intersted=-1.
         // Time, site and the popup filters are kept.
