@@ -132,6 +132,9 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                                     // currentPage++ runs when the delayed task fires, so the page
                                     // sent is the value current a second after the footer
                                     // appeared.
+                                    if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                                        return;
+                                    }
                                     hotWork = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++,
                                             BaseHotRecommandBean.class, HotFragment.this);
                                 }
@@ -228,6 +231,13 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                     mMultiTypeAdapter.notifyDataSetChanged();
                 }
             } else {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+                mMultiTypeAdapter.removeItem(footerItem);
+                ((FooterItem) footerItem).setState(-1);
+                mMultiTypeAdapter.notifyDataSetChanged();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 CustomImageNoticeDialog customImageNoticeDialog = new CustomImageNoticeDialog(getContext());
                 customImageNoticeDialog.show();
                 customImageNoticeDialog.setDialogDescribe(bean.message);
