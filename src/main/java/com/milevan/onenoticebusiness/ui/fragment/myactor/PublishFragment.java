@@ -53,6 +53,8 @@ public class PublishFragment extends BaseBindingFragment<FragmentPublishBinding>
     private int userid;
     private MultiTypeAdapter multiTypeAdapter;
     private int pageSize = 10;
+    private boolean isLoading;
+    private int loadGeneration;
 
 
     @Override
@@ -101,6 +103,8 @@ public class PublishFragment extends BaseBindingFragment<FragmentPublishBinding>
     private void refreshData() {
         curpage = 1;
         isFirst = true;
+        loadGeneration++;
+        isLoading = false;
         // Post-increment sends page 1 and leaves curpage at 2 for the first loadMoreData.
         RequestPresenter.getRequestCenter().getMyActorLists(userid, 2, curpage++, pageSize, ActiviListModel.class, new BaseCallback() {
 
@@ -187,25 +191,41 @@ public class PublishFragment extends BaseBindingFragment<FragmentPublishBinding>
                     Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else {
-            RequestPresenter.getRequestCenter().getMyActorLists(userid, 2, curpage++, pageSize, ActiviListModel.class, new BaseCallback() {
+        } else if (!isLoading) {
+            isLoading = true;
+            final int generation = loadGeneration;
+            final int page = curpage++;
+            RequestPresenter.getRequestCenter().getMyActorLists(userid, 2, page, pageSize, ActiviListModel.class, new BaseCallback() {
 
                 @Override
                 public void onFailure(Request request, Exception e, Call call) {
-
+                    if (generation == loadGeneration) {
+                        isLoading = false;
+                        curpage = page;
+                    }
                 }
 
                 @Override
                 public void onSuccess(Response response, Object result, Call call) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    isLoading = false;
                     activiListModel = (ActiviListModel) result;
                     if (activiListModel.retCode == 0) {
                         totalpage = activiListModel.page.totalPage;
                         addItem(activiListModel.data, false);
+                    } else {
+                        curpage = page;
                     }
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception e, Call call) {
+                    if (generation == loadGeneration) {
+                        isLoading = false;
+                        curpage = page;
+                    }
                 }
             });
         }
