@@ -226,11 +226,12 @@ public class UnpublishFragment extends BaseBindingFragment<FragmentUnpublishBind
                 Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         } else {
+            final int page = curpage;
             RequestPresenter.getRequestCenter().getMyActorLists(userid, 1, curpage++, pageSize, ActiviListModel.class, new BaseCallback() {
 
                 @Override
                 public void onFailure(Request request, Exception e, Call call) {
-
+                    if (curpage == page + 1) curpage = page;
                 }
 
                 @Override
@@ -241,11 +242,14 @@ public class UnpublishFragment extends BaseBindingFragment<FragmentUnpublishBind
                         // server takes effect on the next scroll.
                         totalpage = activiListModel.page.totalPage;
                         activiListAdapter.addData(activiListModel.data);
+                    } else if (curpage == page + 1) {
+                        curpage = page;
                     }
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception e, Call call) {
+                    if (curpage == page + 1) curpage = page;
                 }
             });
         }
