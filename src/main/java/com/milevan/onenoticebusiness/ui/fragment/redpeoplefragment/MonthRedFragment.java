@@ -160,10 +160,12 @@ public class MonthRedFragment extends BaseFragment {
     private void loadMore() {
         // The page number is advanced before sending. From page 1 the request asks for page 2.
         currentPage = currentPage + 1;
+        final int requestedPage = currentPage;
         RequestPresenter.getRequestCenter().requestRedpeopleData(1,userid,10,currentPage, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
                 mSwl.setRefreshing(false);
+                rollBackPage(requestedPage);
             }
 
             @Override
@@ -176,13 +178,22 @@ public class MonthRedFragment extends BaseFragment {
                     // Appends the new page after the items already shown.
                     redMonthAdapter.addData(mModel.data);
 
+                } else {
+                    rollBackPage(requestedPage);
                 }
             }
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
                 mSwl.setRefreshing(false);
+                rollBackPage(requestedPage);
             }
         });
+    }
+
+    private void rollBackPage(int requestedPage) {
+        if (currentPage == requestedPage) {
+            currentPage = requestedPage - 1;
+        }
     }
 
 
