@@ -156,10 +156,12 @@ public class WeekRedFragment extends BaseFragment {
     private void loadMore() {
         // Incremented before sending. From page 1 the request asks for page 2.
         currentPage = currentPage + 1;
+        final int requestedPage = currentPage;
         RequestPresenter.getRequestCenter().requestRedpeopleData(2,userid, 10, currentPage, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
                 mSwl.setRefreshing(false);
+                rollBackPage(requestedPage);
             }
 
             @Override
@@ -171,15 +173,25 @@ public class WeekRedFragment extends BaseFragment {
                     // Appends the new page after the items already shown.
                     redWeekAdapter.addData(mModel.data);
 
+                } else {
+                    rollBackPage(requestedPage);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
                 mSwl.setRefreshing(false);
+                rollBackPage(requestedPage);
             }
 
         });
+    }
+
+    private void rollBackPage(int requestedPage) {
+        // Only undo the advance if no refresh or later load has changed the page since.
+        if (currentPage == requestedPage) {
+            currentPage = requestedPage - 1;
+        }
     }
 
 
