@@ -205,7 +205,7 @@ public class BaoMingFragment extends BaseBindingFragment<FragmentBaomingBinding>
                 // failures and errors give no feedback and leave the picks in place.
                 if (publishBean.retCode == 0) {
                     Toast.makeText(OneNoticeBusiness.getInstance(), "选人成功！", Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 }
             }
 
