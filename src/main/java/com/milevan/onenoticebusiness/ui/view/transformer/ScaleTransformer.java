@@ -33,9 +33,9 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
 
         // Elevation falls linearly with distance, e.g. position -0.5 gives half. Pages beyond 1
         // keep their last value.
-        if(position <= 0f) {         //向左滑动，传回来position值为负
+        if(position >= -1f && position <= 0f) {         //向左滑动，传回来position值为负
             ((CardView)page).setCardElevation((1 + position) * elevation);
-        } else if(position <= 1f){  //向右滑动，传回来position值为正
+        } else if(position > 0f && position <= 1f){  //向右滑动，传回来position值为正
             ((CardView)page).setCardElevation((1 - position) * elevation);
         }
 
