@@ -77,7 +77,7 @@ public class DateUtil {
     private static void initTimePicker(final Context mContext, int[] birthday, final WheelView wv_year, final WheelView wv_month, final WheelView wv_day) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH is 0-based, hence the month + 1 comparisons below.
+        // Calendar.MONTH is 0-based.
         int month = calendar.get(Calendar.MONTH);
 
         // 年份范围为当前年份前后50年
@@ -109,14 +109,14 @@ public class DateUtil {
         //日
         wv_day.setCyclic(true);
         wv_day.setVisibleItems(3);// 设置显示行数
-        // The initial day count follows the current calendar month and year, not the birthday's.
-        if (list_big.contains(String.valueOf(month + 1))) {
+        // The initial day count follows the birthday's month and year.
+        if (list_big.contains(String.valueOf(birthday[1]))) {
             wv_day.setAdapter(new NumericWheelAdapter(1, 31));
-        } else if (list_little.contains(String.valueOf(month + 1))) {
+        } else if (list_little.contains(String.valueOf(birthday[1]))) {
             wv_day.setAdapter(new NumericWheelAdapter(1, 30));
         } else {
             // 闰年
-            if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0)
+            if ((birthday[0] % 4 == 0 && birthday[0] % 100 != 0) || birthday[0] % 400 == 0)
                 wv_day.setAdapter(new NumericWheelAdapter(1, 29));
             else
                 wv_day.setAdapter(new NumericWheelAdapter(1, 28));
