@@ -66,6 +66,24 @@ public class BankNewCashActivityTest {
     }
 
     @Test
+    public void aLoneDotIsNoAmountAndARefusalShowsTheServersReason() throws Exception {
+        TestServer.signIn("13800000007", "seven777");
+        Activity screen = open(new BigDecimal("500"));
+        fill(screen, "200", "额外扣除￥2.00手续费（费率：0.01）");
+        EditText amount = screen.findViewById(R.id.myplay_bankcash_et);
+        amount.setText(".");
+        screen.findViewById(R.id.myplay_bankcash_btn).performClick();
+        assertEquals("请输入金额", CertAndWalletSupport.dialogText(R.id.dialog_notice_describe_tv));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the screen was given more than the wallet holds, so the server refuses
+        amount.setText("200");
+        screen.findViewById(R.id.myplay_bankcash_btn).performClick();
+        TestServer.idleUntil(() -> "余额不足".equals(CertAndWalletSupport.dialogText(R.id.dialog_notice_describe_tv)), 10_000);
+        assertEquals(new BigDecimal("101.00"), balance("7"));
+    }
+
+    @Test
     public void noCardTypeChosenIsAskedFor() throws Exception {
         TestServer.signIn();
         Activity screen = open(new BigDecimal("500"));
