@@ -91,10 +91,12 @@ public class ActordetailDynamicAdapter extends BaseAdapter {
         String imgs = item.getWorksimg();
 
         // worksimg holds ';'-separated image paths and only the first is shown, so "a.jpg;b.jpg"
-        // shows "a.jpg". When it is null the image view is left as it was.
+        // shows "a.jpg". When it is null the image is cleared.
         if (imgs != null) {
             String[] img = imgs.split(";");
             ImgLoadUtil.displayImage(mViewHolder.mDynamivIV, img[0]);
+        } else {
+            mViewHolder.mDynamivIV.setImageDrawable(null);
         }
         mViewHolder.mTitleTV.setText(item.getTitle());
         String time = item.getCreatetime();

@@ -405,6 +405,8 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                     mViewHolder.mProductGV.setAdapter(new PicAdapter(mContext, data));
 
 
+                } else {
+                    mViewHolder.mProductGV.setAdapter(null);
                 }
                 // position1 is the tapped cell's index inside the grid, not the list row. The
                 // viewer receives the whole ';'-joined string plus that index.

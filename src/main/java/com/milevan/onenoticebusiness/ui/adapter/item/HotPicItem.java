@@ -158,6 +158,8 @@ public class HotPicItem extends BaseItem<HotPicModel> {
                     OneNoticeBusiness.getInstance().startActivity(intent);
                 }
             });
+        } else {
+            mBinding.hotFragmentGv.setAdapter(null);
         }
 
         if (createtime != null) {
