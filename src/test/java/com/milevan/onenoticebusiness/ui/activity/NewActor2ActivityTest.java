@@ -68,6 +68,16 @@ public class NewActor2ActivityTest {
     }
 
     @Test
+    public void aLoneDotInAFieldClearsTheTotal() {
+        ((EditText) step2.findViewById(R.id.num_et)).setText("2");
+        ((EditText) step2.findViewById(R.id.time_et)).setText("4");
+        ((EditText) step2.findViewById(R.id.money_et)).setText("150");
+        ((EditText) step2.findViewById(R.id.money_et)).setText(".");
+
+        assertEquals("", ((TextView) step2.findViewById(R.id.all_money_tv)).getText().toString());
+    }
+
+    @Test
     public void noArtistTypeStopsWithItsMessage() {
         ((EditText) step2.findViewById(R.id.num_et)).setText("2");
         step2.findViewById(R.id.next_tv).performClick();

@@ -133,6 +133,18 @@ public class NewActor3ActivityTest {
     }
 
     @Test
+    public void aCharacterTypedPastTheLimitIsTakenBack() throws Exception {
+        EditText text = step3(4).findViewById(R.id.publish_edit);
+        String full = "字".repeat(100);
+        text.setText(full);
+        text.setSelection(100);
+        text.getText().insert(100, "多");
+
+        assertEquals(full, text.getText().toString());
+        assertEquals(100, text.getSelectionStart());
+    }
+
+    @Test
     public void noticeWithoutTextIsNotSent() throws Exception {
         Activity step3 = step3(4);
         step3.findViewById(R.id.publish_tv).performClick();
