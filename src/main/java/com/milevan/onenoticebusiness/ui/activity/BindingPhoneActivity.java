@@ -137,11 +137,11 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     //检验手机号格式是否正确
     public static boolean isMobileNO(String mobiles) {
         // Null or empty input returns false without running the regex. matches() must cover the
-        // whole string: a 1, then 3, 5 or 8, then nine digits, 11 characters in all. "13812345678"
+        // whole string: a 1, then 3 to 9, then nine digits, 11 characters in all. "13812345678"
         // passes, "12812345678" fails on the second digit, and "1381234567" fails with only 10
         // characters.
         if (TextUtils.isEmpty(mobiles)) return false;
-        else return mobiles.matches("[1][358]\\d{9}");
+        else return mobiles.matches("[1][3-9]\\d{9}");
 
     }
 }
