@@ -192,7 +192,7 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
         } else if (TextUtils.isEmpty(et_usename)) {
           dialog.show();
           dialog.setDialogDescribe("请输入持卡人姓名");
-        } else if (TextUtils.isEmpty(et_cash)) {
+        } else if (TextUtils.isEmpty(et_cash) || ".".equals(et_cash)) {
           dialog.show();
           dialog.setDialogDescribe("请输入金额");
         } else {
@@ -235,7 +235,7 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
                             } else {
                               final CustomImageNoticeDialog dialogtwo = new CustomImageNoticeDialog(BankCashActivity.this);
                               dialogtwo.show();
-                              dialogtwo.setDialogDescribe(BankCashActivity.this.model.message);
+                              dialogtwo.setDialogDescribe(bean.message);
                             }
                           }
 
@@ -265,7 +265,7 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
                         } else {
                           final CustomImageNoticeDialog dialogtwo = new CustomImageNoticeDialog(BankCashActivity.this);
                           dialogtwo.show();
-                          dialogtwo.setDialogDescribe(BankCashActivity.this.model.message);
+                          dialogtwo.setDialogDescribe(bean.message);
                         }
                       }
 

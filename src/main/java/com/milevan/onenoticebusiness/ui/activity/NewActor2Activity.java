@@ -129,7 +129,7 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
             return;
         }
         money = mBinding.moneyEt.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || ".".equals(money)) {
             CustomImageNoticeDialog customImageNoticeDialog = new CustomImageNoticeDialog(this);
             customImageNoticeDialog.show();
             customImageNoticeDialog.setDialogDescribe("人均时薪未填写！");
