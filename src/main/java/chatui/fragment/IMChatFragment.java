@@ -677,9 +677,11 @@ public class IMChatFragment extends EaseBaseFragment {
         // Asks the media provider for the file path behind the picked URI.
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = null;
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = cursor.getString(columnIndex);
+            }
             cursor.close();
             // The literal string "null" is treated the same as a missing path.
             if (picturePath == null || picturePath.equals("null")) {

@@ -659,8 +659,8 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Returns the MediaStore DATA path for the picked image. It expects the query to return a
-     * cursor with at least one row.
+     * Returns the MediaStore DATA path for the picked image, or null when the query gives no
+     * cursor, no row or no path.
      */
     public static String getSelectImage(Context context, Intent data) {
         Uri selectedImage = data.getData();
@@ -671,9 +671,14 @@ public class ZhiliaoBianjiActivity extends BaseActivity implements View.OnClickL
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String imagePath = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return null;
+        }
+        String imagePath = null;
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            imagePath = cursor.getString(columnIndex);
+        }
         cursor.close();
         return imagePath;
     }
