@@ -77,7 +77,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (view.getChildCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
                         View viewData = view.getChildAt(view.getChildCount() - 1);//获取gridview中最底部的view
                         int[] loction = new int[2];
                         viewData.getLocationOnScreen(loction);//获取在整个屏幕内的绝对坐标

@@ -60,7 +60,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE) {//滚动停止后检查是否到达底部
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (view.getChildCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
                         View childAt = view.getChildAt(view.getChildCount() - 1);
                         int[] location = new int[2];
                         childAt.getLocationOnScreen(location);
