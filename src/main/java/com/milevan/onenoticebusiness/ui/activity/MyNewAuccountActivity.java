@@ -71,7 +71,9 @@ public class MyNewAuccountActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myplay_layout_new);
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        userid = UserManager.getInstance().getUser().getId();
+        if (UserManager.getInstance().getUser() != null) {
+            userid = UserManager.getInstance().getUser().getId();
+        }
         mMyplayMoneyTV = (TextView) findViewById(R.id.myplay_money_tv);
         mMyplayRecordRL = (RelativeLayout) findViewById(R.id.myplay_record_rl);
 

@@ -59,6 +59,9 @@ public class VipRechargeActivity extends AppCompatActivity implements View.OnCli
         // them.
         initView();
         // The user id is read before the request because requestRechargePrice sends it.
+        if (UserManager.getInstance().getUser() == null) {
+            return;
+        }
         id = UserManager.getInstance().getUser().getId();
         requestRechargePrice();
     }

@@ -59,8 +59,9 @@ public class MonthRedFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.item_month_gridview, container, false);
         mGridView = (GridView) mContentView.findViewById(R.id.red_month_gv);
-        // Read once per view creation, and every request of this fragment uses this id.
-        userid = UserManager.getInstance().getUser().getId();
+        // Falls back to id 0 when UserManager has no user. Read once per view creation, and every
+        // request of this fragment uses this id.
+        userid = UserManager.getInstance().getUser()==null?0:UserManager.getInstance().getUser().getId();
         mSwl = (SwipeRefreshLayout) mContentView.findViewById(R.id.swipe_refresh_layout);
         initView();
         initData();
