@@ -134,9 +134,10 @@ public class CashRecordActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadMore() {
-        // curPage moves on when the request is sent. A page whose request fails is not requested
-        // again until a refresh.
-        RequestPresenter.getRequestCenter().getWalletCast(walletID, pageSize, curPage++, WalletCashModel.class, new BaseCallback() {
+        // curPage moves on when the request is sent and steps back if the request fails, so the
+        // next scroll requests that page again.
+        final int page = curPage++;
+        RequestPresenter.getRequestCenter().getWalletCast(walletID, pageSize, page, WalletCashModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
                 WalletCashModel result = (WalletCashModel) obj;
@@ -154,10 +155,12 @@ public class CashRecordActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Response response, int errorCode, Exception e, Call call) {
+                if (curPage == page + 1) curPage = page;
             }
 
             @Override
             public void onFailure(Request request, Exception e, Call call) {
+                if (curPage == page + 1) curPage = page;
             }
         });
     }
