@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import chatui.fragment.IMChatFragment;
+
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.socket.manager.SocketThreadManager;
 import com.milevan.onenoticebusiness.ui.activity.PhotoViewActivity;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -116,6 +119,16 @@ public class IMChatActivityTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         talk.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void aRecreatedChatKeepsOneChatFragment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatActivity.class)
+                .putExtra("groupid", 3).putExtra("chatType", 2).putExtra("chatName", "发布会礼仪");
+        ActivityController<IMChatActivity> chat = Robolectric.buildActivity(IMChatActivity.class, intent).setup();
+        chat.recreate();
+
+        assertEquals(1, chat.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IMChatFragment).count());
     }
 
     @Test
