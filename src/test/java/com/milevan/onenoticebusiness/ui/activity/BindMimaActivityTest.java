@@ -3,6 +3,7 @@ package com.milevan.onenoticebusiness.ui.activity;
 import static com.milevan.onenoticebusiness.ui.activity.AccountSteps.tap;
 import static com.milevan.onenoticebusiness.ui.activity.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,18 @@ public class BindMimaActivityTest {
         assertTrue(SPUtils.getInstance().getBoolean("is_login", false));
         assertEquals("13512340005", UserManager.getInstance().getUser().getPhonene());
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSignUpStaysOnTheScreen() throws Exception {
+        BindMimaActivity mima = open("13800000003", "oWxBind8");
+        type(mima, R.id.register_mima_first_et, "bind8888");
+        type(mima, R.id.register_mima_seconed_et, "bind8888");
+        tap(mima, R.id.register_btn);
+        TestServer.idleUntil(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+
+        assertNull(shadowOf(mima).getNextStartedActivity());
+        assertFalse(SPUtils.getInstance().getBoolean("is_login", true));
     }
 
     @Test

@@ -62,6 +62,15 @@ public class ThirdBindPhoneActivityTest {
     }
 
     @Test
+    public void aNumberFromANewerRangeIsSentItsCode() throws Exception {
+        ThirdBindPhoneActivity bind = Robolectric.buildActivity(ThirdBindPhoneActivity.class,
+                new Intent().putExtra("oppid", "oWxBind7")).setup().get();
+        type(bind, R.id.security_phonenum_et, "17712340007");
+        tap(bind, R.id.getsecurity_tv);
+        TestServer.idleUntil(() -> "已发送验证码，请注意查收".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    @Test
     public void aNumberThatIsNoMobilePhoneIsRefused() {
         ThirdBindPhoneActivity bind = Robolectric.buildActivity(ThirdBindPhoneActivity.class,
                 new Intent().putExtra("oppid", "oWxBind0")).setup().get();
