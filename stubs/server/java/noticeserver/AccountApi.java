@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of signing in, signing up and the account (issue 9), on NoticeServer's store;
+// Replacement of the app's server: the endpoints of signing in, signing up and the account, on NoticeServer's store;
 // also plays WeChat's two sign-in calls (sns/oauth2/access_token, sns/userinfo) from the store's WeChat users.
 package noticeserver;
 
@@ -11,7 +11,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Endpoints of signing in, signing up and the account (issue 9). Merchants (store "merchants")
+ * Endpoints of signing in, signing up and the account. Merchants (store "merchants")
  * have phonene, password and, once bound to WeChat, oppid; SMS codes are kept in "smscodes"
  * (phonene, code), where {@link #smsCode} reads them; WeChat users ("wxusers": code, openid,
  * nickname, ...) and the tokens given for their codes ("wxtokens").

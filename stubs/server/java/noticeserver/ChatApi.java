@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of messages and chat groups (issue 15), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of messages and chat groups, on NoticeServer's store.
 package noticeserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Endpoints of messages and chat groups (issue 15).
+ * Endpoints of messages and chat groups.
  * <ul>
  * <li>store "messages": {id, userid, usertype (1 star, 2 merchant), type (1 system, 2 circle, 3 notice),
  * title, content, createtime, isread}; a list that shows a message marks it read;</li>

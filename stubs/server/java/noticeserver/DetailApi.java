@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of notice, post, work, star and merchant pages (issue 10), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of notice, post, work, star and merchant pages, on NoticeServer's store.
 package noticeserver;
 
 import static noticeserver.NoticeServer.now;
@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
-/** Endpoints of notice, post, work, star and merchant pages (issue 10). */
+/** Endpoints of notice, post, work, star and merchant pages. */
 final class DetailApi {
 
     /** store array of each follow target type: 1 star, 2 work, 3 dynamic, 4 notice, 5 merchant */

@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of the start, the guide and the home tabs (issue 8), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of the start, the guide and the home tabs, on NoticeServer's store.
 package noticeserver;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
-/** Endpoints of the start, the guide and the home tabs (issue 8). */
+/** Endpoints of the start, the guide and the home tabs. */
 final class HomeApi {
 
     private HomeApi() {

@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of my profile, follows, collections and settings (issue 12), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of my profile, follows, collections and settings, on NoticeServer's store.
 package noticeserver;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/** Endpoints of my profile, follows, collections and settings (issue 12). */
+/** Endpoints of my profile, follows, collections and settings. */
 final class ProfileApi {
 
     private ProfileApi() {

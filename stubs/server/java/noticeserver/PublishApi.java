@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of publishing notices and posts, paying for them, running a notice (issue 11), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of publishing notices and posts, paying for them, running a notice, on NoticeServer's store.
 package noticeserver;
 
 import static noticeserver.NoticeServer.now;
@@ -17,7 +17,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Endpoints of publishing notices and posts, paying for them, running a notice (issue 11).
+ * Endpoints of publishing notices and posts, paying for them, running a notice.
  * A notice's status: 1 unpaid, 2 taking applications, 3 people selected, 4 signing in,
  * 5 signed in, 6 done and to rate, 7 suspended, 8 ended (everyone rated). An enrolment's
  * status: 1 applied, 2 selected, 3 signed in.

@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of the VIP video area (issue 14), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of the VIP video area, on NoticeServer's store.
 package noticeserver;
 
 import static noticeserver.NoticeServer.now;
@@ -19,7 +19,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Endpoints of the VIP video area (issue 14).
+ * Endpoints of the VIP video area.
  * Store arrays: videotypes (categories: id, name), videos (userid + usertype of the owner, 1 star /
  * 2 merchant; typeid; price; exchange "1" redeemable with a times card; welfare "1" free course
  * with indate days left; status 1 pending review, 2 approved, 3 rejected; deleteflag "1" shown),

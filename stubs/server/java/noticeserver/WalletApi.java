@@ -1,4 +1,4 @@
-// Replacement of the app's server: the endpoints of certification, endorsement letters and the wallet (issue 13), on NoticeServer's store.
+// Replacement of the app's server: the endpoints of certification, endorsement letters and the wallet, on NoticeServer's store.
 package noticeserver;
 
 import static noticeserver.NoticeServer.now;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Endpoints of certification, endorsement letters and the wallet (issue 13).
+ * Endpoints of certification, endorsement letters and the wallet.
  * Store arrays: auths (one per merchant: type 1 personal / 2 company; status 0 none, 1 under
  * review, 2 passed, 3 failed), endorses (letters of an auth: authid, endorseurl), wallets (userid,
  * usertype, balance, freeze, income as "0.00" strings), walletcons (records of a wallet: walletid,
