@@ -205,7 +205,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 		case R.id.fabu_btn:// 评论按钮
 			String content = mPingLunEt.getText().toString().trim();
 			if(TextUtils.isEmpty(content)){
-				Toast.makeText(OneNoticeBusiness.getInstance(), "评论不能为空", 1).show();
+				Toast.makeText(OneNoticeBusiness.getInstance(), "评论不能为空", Toast.LENGTH_LONG).show();
 			} else {
 				publishComment(content);
 			}
