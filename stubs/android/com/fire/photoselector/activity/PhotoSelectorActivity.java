@@ -112,7 +112,7 @@ public class PhotoSelectorActivity extends Activity {
         });
         showCount();
 
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             loadPhotos();
