@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -80,7 +79,7 @@ public class PhotoSelectorActivityTest {
     @Test
     public void keepsToTheMaximumAndHandsBackTheChosenPaths() {
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PhotoSelectorSetting.MAX_PHOTO_SUM = 3;
         PhotoSelectorSetting.COLUMN_COUNT = 4;

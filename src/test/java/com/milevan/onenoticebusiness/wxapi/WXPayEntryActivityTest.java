@@ -15,8 +15,10 @@ import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.ui.activity.NewActor3Activity;
 import com.milevan.onenoticebusiness.ui.activity.PayResultActivity;
+import com.milevan.onenoticebusiness.ui.activity.PublishActivity;
 import com.milevan.onenoticebusiness.ui.activity.PublishSupport;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -41,7 +43,7 @@ public class WXPayEntryActivityTest {
     public void paidResultOpensTheResultFromTheNoticeBeingPublished() throws Exception {
         TestServer.signIn(PublishSupport.CERTIFIED_PHONE, PublishSupport.CERTIFIED_PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, NewActor3Activity.class).putExtra("come_from", 1).putExtra("typeid", 1).putExtra("title", TITLE)
+        Intent intent = new Intent(app, NewActor3Activity.class).putExtra("come_from", PublishActivity.NEW_NOTICE).putExtra("typeid", 1).putExtra("title", TITLE)
                 .putExtra("detailed", "和平路9号").putExtra("region", "天津").putExtra("beforetime", "2027-01-10 09:00")
                 .putExtra("begintime", "2027-01-11 09:00").putExtra("endtime", "2027-01-11 18:00").putExtra("number", 1)
                 .putExtra("hourly", 50f).putExtra("duration", "2").putExtra("money", "100.0").putExtra("paytype", 1);
@@ -51,7 +53,7 @@ public class WXPayEntryActivityTest {
         TestServer.idleUntil(() -> OneNoticeBusiness.getInstance().getWxPayComeFrom() == 1, 10_000);
 
         PayResp resp = new PayResp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

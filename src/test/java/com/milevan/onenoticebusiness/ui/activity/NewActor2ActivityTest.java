@@ -33,7 +33,7 @@ public class NewActor2ActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewActor2Activity.class)
                 .putExtra("notice_type", 2).putExtra("notice_theme", "年货节广告").putExtra("notice_region", "北京市东城区")
                 .putExtra("notice_address", "和平路9号").putExtra("notice_before", "2027-01-10 09:00")
-                .putExtra("notice_start", "2027-01-11 09:00").putExtra("notice_end", "2027-01-11 18:00").putExtra("come_from", 1);
+                .putExtra("notice_start", "2027-01-11 09:00").putExtra("notice_end", "2027-01-11 18:00").putExtra("come_from", PublishActivity.NEW_NOTICE);
         step2 = Robolectric.buildActivity(NewActor2Activity.class, intent).setup().get();
     }
 

@@ -50,7 +50,7 @@ public class NewActor3ActivityTest {
     private Activity step3(int paytype) throws Exception {
         TestServer.signIn(PublishSupport.CERTIFIED_PHONE, PublishSupport.CERTIFIED_PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewActor3Activity.class)
-                .putExtra("come_from", 1).putExtra("typeid", 2).putExtra("title", TITLE).putExtra("detailed", "和平路9号")
+                .putExtra("come_from", PublishActivity.NEW_NOTICE).putExtra("typeid", 2).putExtra("title", TITLE).putExtra("detailed", "和平路9号")
                 .putExtra("region", "北京市东城区").putExtra("beforetime", "2027-01-10 09:00").putExtra("begintime", "2027-01-11 09:00")
                 .putExtra("endtime", "2027-01-11 18:00").putExtra("artisttype", 3).putExtra("number", 1).putExtra("hourly", 100f)
                 .putExtra("duration", "2").putExtra("money", "200.0").putExtra("paytype", paytype);
@@ -117,7 +117,7 @@ public class NewActor3ActivityTest {
     @Test
     public void postWithPhotoIsPublished() throws Exception {
         TestServer.signIn(PublishSupport.CERTIFIED_PHONE, PublishSupport.CERTIFIED_PASSWORD);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewActor3Activity.class).putExtra("come_from", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewActor3Activity.class).putExtra("come_from", PublishActivity.NEW_DYNAMIC);
         Activity post = Robolectric.buildActivity(NewActor3Activity.class, intent).setup().get();
         ((EditText) post.findViewById(R.id.publish_edit)).setText(POST);
         addPhoto(post);

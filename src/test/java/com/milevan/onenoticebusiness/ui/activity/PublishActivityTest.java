@@ -40,7 +40,7 @@ public class PublishActivityTest {
         publish.findViewById(R.id.publish_newdynamic_iv).performClick();
         Intent post = shadowOf(publish).getNextStartedActivity();
         assertEquals(NewActor3Activity.class.getName(), post.getComponent().getClassName());
-        assertEquals(0, post.getIntExtra("come_from", -1));
+        assertEquals(PublishActivity.NEW_DYNAMIC, post.getIntExtra("come_from", -1));
         publish.findViewById(R.id.publish_vedio_up_iv).performClick();
         assertEquals(VedioUpActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
     }

@@ -81,7 +81,7 @@ public class MsgFragmentTest {
         home.findViewById(R.id.quanzi_rl).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("type", 0));
+        assertEquals(MessageListActivity.QUANZI_TYPE, intent.getIntExtra("type", 0));
     }
 
     @Test
