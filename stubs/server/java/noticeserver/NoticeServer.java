@@ -57,9 +57,9 @@ public class NoticeServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
 
     /** one request: its parameters, the base URL the client used to reach this server, its raw body and type */
-    record Req(Map<String, String> p, String base, byte[] body, String type) {
+    record Req(Map<String, String> params, String base, byte[] body, String type) {
         String str(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 

@@ -154,7 +154,7 @@ final class ProfileApi {
 
     /** BaseHotRecommandModel: the works userid collected, as star/qryHotRecommendWorks shows them to all (no querytype) */
     private static JsonObject qryCollectRecommendWorks(NoticeServer s, NoticeServer.Req r, Function<NoticeServer.Req, JsonObject> works) {
-        Map<String, String> all = new HashMap<>(r.p());
+        Map<String, String> all = new HashMap<>(r.params());
         all.put("pageSize", "100000");
         all.put("curPage", "1");
         all.remove("querytype");

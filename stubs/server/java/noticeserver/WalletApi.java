@@ -76,7 +76,7 @@ final class WalletApi {
         return NoticeServer.ok(new JsonObject());
     }
 
-    /** the letters of an auth, as full URLs (BeiShuInfoModel: no page block) */
+    /** the stored letters of an auth, in the order they were added */
     static List<JsonObject> endorses(NoticeServer s, int authid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject e : s.rows("endorses")) {
