@@ -22,27 +22,27 @@ public class DialogTwo extends Dialog {
 
     private TextView tv_bt_right;
     private TextView dialog_two_bottom_left;
-    private TextView dialog_one_price_iv;
+    private TextView dialog_one_price_tv;
     private TextView dialog_one_title_iv;
     private TextView rmb_tv;
     private ImageView dialog_one_cover_iv;
     private onClickOfSendListener listener;
     private int flag; //判断是哪个界面进来的
 
-    private String s1;
-    private String s2;
-    private String s3;
-    private String s4;
+    private String rightButtonText;
+    private String titleText;
+    private String priceText;
+    private String coverUrl;
 
     public void setOnSendClickListener(onClickOfSendListener listener) {
         this.listener = listener;
     }
 
     /**
-     * i becomes flag. A value of 1 shows the price text. Any other value hides rmb_tv and shows
+     * A flag of 1 shows the price text. Any other value hides rmb_tv and shows
      * the fixed "1次" instead.
      */
-    public DialogTwo(Context context, int i) {
+    public DialogTwo(Context context, int flag) {
         super(context, R.style.BottomDialogStyle);
         Window window = this.getWindow();
         // Zero decor padding plus MATCH_PARENT width makes the sheet span the full screen width,
@@ -53,7 +53,7 @@ public class DialogTwo extends Dialog {
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
         lp.y = 0;
         window.setAttributes(lp);
-        flag = i;
+        this.flag = flag;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DialogTwo extends Dialog {
     }
 
     private void initData() {
-        Glide.with(dialog_one_cover_iv.getContext()).load(s4).crossFade(500)
+        Glide.with(dialog_one_cover_iv.getContext()).load(coverUrl).crossFade(500)
                 .placeholder(R.mipmap.touxiang).into(dialog_one_cover_iv);
     }
 
@@ -76,10 +76,10 @@ public class DialogTwo extends Dialog {
         tv_bt_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends title, price and cover in that order as the raw setter values, so s3
+                // Sends title, price and cover in that order as the raw setter values, so priceText
                 // arrives even when "1次" is displayed. No null check is made, so a listener must
                 // be set before the tap.
-                listener.onSendClick(s2, s3, s4);
+                listener.onSendClick(titleText, priceText, coverUrl);
             }
         });
     }
@@ -88,19 +88,19 @@ public class DialogTwo extends Dialog {
         rmb_tv = (TextView) findViewById(R.id.rmb_tv);
         tv_bt_right = (TextView) findViewById(R.id.dialog_two_tv_right);
         dialog_one_cover_iv = (ImageView) findViewById(R.id.dialog_one_cover_iv);
-        dialog_one_price_iv = (TextView) findViewById(R.id.dialog_one_price_tv);
+        dialog_one_price_tv = (TextView) findViewById(R.id.dialog_one_price_tv);
         dialog_one_title_iv = (TextView) findViewById(R.id.dialog_one_title_iv);
         dialog_two_bottom_left = (TextView) findViewById(R.id.dialog_two_bottom_left);
 
         if (flag == 1) {
-            tv_bt_right.setText(s1);
-            dialog_one_price_iv.setText(s3);
-            dialog_one_title_iv.setText(s2);
+            tv_bt_right.setText(rightButtonText);
+            dialog_one_price_tv.setText(priceText);
+            dialog_one_title_iv.setText(titleText);
         } else {
             rmb_tv.setVisibility(View.GONE);
-            tv_bt_right.setText(s1);
-            dialog_one_price_iv.setText("1次");
-            dialog_one_title_iv.setText(s2);
+            tv_bt_right.setText(rightButtonText);
+            dialog_one_price_tv.setText("1次");
+            dialog_one_title_iv.setText(titleText);
         }
 
         dialog_two_bottom_left.setOnClickListener(new View.OnClickListener() {
@@ -112,22 +112,22 @@ public class DialogTwo extends Dialog {
     }
 
     public interface onClickOfSendListener {
-        void onSendClick(String titleTextView,String priceTextView,String coverImageView);
+        void onSendClick(String title,String price,String coverUrl);
     }
 
     public void setBtRightTextView(String text) {
-        s1 = text;
+        rightButtonText = text;
     }
 
     public void setTitleTextView(String title) {
-        s2 = title;
+        titleText = title;
     }
 
     public void setPriceTextView(String price) {
-        s3 = price;
+        priceText = price;
     }
 
     public void setCoverImageView(String cover) {
-        s4 = cover;
+        coverUrl = cover;
     }
 }
