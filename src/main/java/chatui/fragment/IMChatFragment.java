@@ -115,7 +115,7 @@ public class IMChatFragment extends EaseBaseFragment {
     private MessageAdapter messageAdapter;
     private String[] permissions = new String[]{Manifest.permission.CAMERA};
     private String[] picpermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-    private String[] photopermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
+    private String[] phoneStatePermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
     private String[] recordpermissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION};
 
 
@@ -158,7 +158,7 @@ public class IMChatFragment extends EaseBaseFragment {
         int userID = SPUtils.getInstance().getInt("user_id", 0);
         loadMessage();
 
-        PermissionUtil.hasPermission(getActivity(), photopermissions);
+        PermissionUtil.hasPermission(getActivity(), phoneStatePermissions);
         if (!PermissionUtil.hasPermission(getActivity(), recordpermissions)) {
             PermissionUtil.requestPermissions(getActivity(), 100, recordpermissions);
         }

@@ -120,7 +120,7 @@ public class CommonUtils {
     /**
      * 版本名（versionName），用于显示
      */
-    public static String getAPPVersionCodeFromAPP(Context context) {
+    public static String getAppVersionName(Context context) {
         PackageInfo info = getPackageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }

@@ -101,14 +101,14 @@ public class DataUtils {
                 return;
             }
             int index_4 = 0;
-            byte[] seri2 = new byte[4];
+            byte[] lengthBytes = new byte[4];
             for(int i=0;i<4;i++){
-                seri2[index_4] = data[index_3];
+                lengthBytes[index_4] = data[index_3];
                 index_3++;
                 index_4++;
             }
             // Big-endian, e.g. 00 00 01 00 gives 256.
-            int len = byte4ToInt(seri2);
+            int len = byte4ToInt(lengthBytes);
             // A set top bit reads as negative and is rejected. Lengths past the end of data are
             // rejected too. Bytes after the payload are ignored.
             if(len < 0 || len > data.length - index_3){
@@ -272,9 +272,9 @@ public class DataUtils {
         SPUtils instance = SPUtils.getInstance();
         int userId = instance.getInt("user_id",0);
         byte[] loginDatas = new byte[6];
-        byte[] bodyLenB = intToBytes(userId);
+        byte[] userIdBytes = intToBytes(userId);
 
-        System.arraycopy(bodyLenB,0,loginDatas,0,bodyLenB.length);
+        System.arraycopy(userIdBytes,0,loginDatas,0,userIdBytes.length);
         System.arraycopy(new byte[]{SYSTEM_OS},0,loginDatas,4,1);
         System.arraycopy(new byte[]{BYTE_0},0,loginDatas,5,1);
         return loginDatas;
@@ -285,8 +285,8 @@ public class DataUtils {
         SPUtils instance = SPUtils.getInstance();
         int userId = instance.getInt("user_id",0);
         byte[] datas = new byte[4];
-        byte[] bodyLenB = intToBytes(userId);
-        System.arraycopy(bodyLenB,0,datas,0,bodyLenB.length);
+        byte[] userIdBytes = intToBytes(userId);
+        System.arraycopy(userIdBytes,0,datas,0,userIdBytes.length);
         return datas;
     }
 

@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         call = (TextView) findViewById(R.id.call);
         user_rule = (RelativeLayout) findViewById(R.id.user_rule);
         update_rl = (RelativeLayout) findViewById(R.id.update_rl);
-        version_tv.setText(CommonUtils.getAPPVersionCodeFromAPP(this));
+        version_tv.setText(CommonUtils.getAppVersionName(this));
         call.setOnClickListener(this);
         user_rule.setOnClickListener(this);
         update_rl.setOnClickListener(this);

@@ -18,8 +18,8 @@ import com.milevan.onenoticebusiness.R;
  */
 public class DialogDelete extends Dialog {
 
-    private TextView dialog_three_left;
-    private TextView dialog_three_right;
+    private TextView dialog_del_left;
+    private TextView dialog_del_right;
     private onUpdateInfoListener listener;
 
     public void setOnUpdateInfoListener(onUpdateInfoListener l){
@@ -50,16 +50,16 @@ public class DialogDelete extends Dialog {
     }
 
     private void initView() {
-        dialog_three_left = (TextView) findViewById(R.id.dialog_del_left);
-        dialog_three_right=(TextView)findViewById(R.id.dialog_del_right);
-        dialog_three_left.setOnClickListener(new View.OnClickListener() {
+        dialog_del_left = (TextView) findViewById(R.id.dialog_del_left);
+        dialog_del_right=(TextView)findViewById(R.id.dialog_del_right);
+        dialog_del_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                dismiss();
             }
         });
 
-        dialog_three_right.setOnClickListener(new View.OnClickListener() {
+        dialog_del_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss and must be set before the right text is

@@ -67,7 +67,7 @@ public class TimeSelectPopmenu {
         mTimeFarLL.setBackgroundResource(select==1?R.drawable.select_yes_bg:R.drawable.select_bg_no);
     }
     //在parent下方显示下拉菜单
-    public void showSexDropDown(View parent) {
+    public void showTimeDropDown(View parent) {
         System.out.println("弹出 pop菜单 parent 右下角");
         setItemSelect();
         popupWindow.showAsDropDown(parent, 10, this.context.getResources().getDimensionPixelSize(R.dimen.popmenu_yoff));

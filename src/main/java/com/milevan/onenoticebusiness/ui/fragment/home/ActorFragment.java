@@ -340,10 +340,10 @@ public class ActorFragment extends BaseBindingFragment<FragmentActorBinding> imp
             case R.id.top_select_time_ll:
                 // The top-bar option anchors the dropdown to itself. The header option below
                 // anchors to the pinned bar instead.
-                timeSelectPopmenu.showSexDropDown(getView().findViewById(R.id.top_select_time_ll));
+                timeSelectPopmenu.showTimeDropDown(getView().findViewById(R.id.top_select_time_ll));
                 break;
             case R.id.select_time_ll:
-                timeSelectPopmenu.showSexDropDown(mBinding.activiInvis);
+                timeSelectPopmenu.showTimeDropDown(mBinding.activiInvis);
                 break;
             case R.id.top_select_interest_ll:
                 // Hides the pinned bar and jumps to the list start, so the new first page is seen
