@@ -180,7 +180,7 @@ public class DialogEight extends Dialog{
      */
     public static class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdapter.PictureHolder> {
 
-        private Context Con;
+        private Context context;
         private List<String> mData = new ArrayList<>();
         private LayoutInflater inflater;
         private onSendOnclickListener OnclickListener;
@@ -190,7 +190,7 @@ public class DialogEight extends Dialog{
 
         }
         public PictureSelectAdapter(Context context) {
-                Con=context;
+                this.context=context;
         }
         public void setSendOnclickListener(PictureSelectAdapter.onSendOnclickListener listener){
             this.OnclickListener = listener;
@@ -201,7 +201,7 @@ public class DialogEight extends Dialog{
         }
         @Override
         public PictureHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(Con).inflate(R.layout.item_recycler_dialog_list, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_recycler_dialog_list, parent, false);
             PictureHolder holder = new PictureHolder(inflate);
             return holder;
         }
@@ -213,7 +213,7 @@ public class DialogEight extends Dialog{
                 // Cells are shifted by one for the leading cell: with two pictures, position 2
                 // shows mData.get(1).
                 String url = mData.get(position - 1);
-                Glide.with(Con).load(url).into(holder.item_dialog_iv);
+                Glide.with(context).load(url).into(holder.item_dialog_iv);
             }
             holder.item_dialog_iv.setOnClickListener(new View.OnClickListener() {
                 @Override

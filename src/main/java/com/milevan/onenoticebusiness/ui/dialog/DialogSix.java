@@ -20,7 +20,7 @@ public class DialogSix extends Dialog{
 
     private TextView dialog_six_right,dialog_six_detail_tv;
     private Context mContext;
-    private String s;
+    private String detailText;
     public DialogSix(Context context) {
         // 定制主题
         super(context, R.style.BottomDialogStyle);
@@ -51,8 +51,8 @@ public class DialogSix extends Dialog{
             }
         });
         // Colours characters 5 to 8 red. With the five-character prefix, that is the number plus
-        // the characters after it. s must be at least 9 characters long.
-        SpannableStringBuilder style=new SpannableStringBuilder(s);
+        // the characters after it. detailText must be at least 9 characters long.
+        SpannableStringBuilder style=new SpannableStringBuilder(detailText);
         style.setSpan(new ForegroundColorSpan(Color.RED),5,9,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog_six_detail_tv.setText(style);
     }
@@ -67,7 +67,7 @@ public class DialogSix extends Dialog{
      * The argument is multiplied by 24, e.g. "2" gives "48小时". A non-numeric value throws
      * NumberFormatException.
      */
-    public void setText(String hour) {
-        s="该视频将于"+(Integer.parseInt(hour)*24)+"小时后过期，请您尽快观看，过期后将恢复原价，再次观看须另行购买。";
+    public void setText(String days) {
+        detailText="该视频将于"+(Integer.parseInt(days)*24)+"小时后过期，请您尽快观看，过期后将恢复原价，再次观看须另行购买。";
     }
 }
