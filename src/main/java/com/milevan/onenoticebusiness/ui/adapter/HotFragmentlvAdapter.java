@@ -38,9 +38,9 @@ import okhttp3.Response;
  * succeed.
  */
 public class HotFragmentlvAdapter extends BaseAdapter {
-    private static final int CARD_COUNT = 2;
+    private static final int VIEW_TYPE_COUNT = 2;
     private static final int CARD_TYPE = 0;
-    private static final int VIDOE_TYPE = 1;
+    private static final int VIDEO_TYPE = 1;
 
     private Context mContext;
     private int mType;
@@ -53,7 +53,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
      * Stays -1 until getView finds a user, and is overwritten only while UserManager returns one.
      * It is sent as the acting user with every follow, like and collect request.
      */
-    private int user1id = -1; /////登入者
+    private int loginUserId = -1; /////登入者
 
     /**
      * type is stored as mType, and its only effect here is whether the follow icon is visible.
@@ -107,16 +107,16 @@ public class HotFragmentlvAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        HotProductModel productList = (HotProductModel) getItem(position);
+        HotProductModel product = (HotProductModel) getItem(position);
         // The returned filetype also serves as the view type. It must be CARD_TYPE (0) or
-        // VIDOE_TYPE (1), because ListView requires every type to lie in 0..getViewTypeCount()-1
+        // VIDEO_TYPE (1), because ListView requires every type to lie in 0..getViewTypeCount()-1
         // and recycles a view only into rows of the same type.
-        return productList.filetype;
+        return product.filetype;
     }
 
     @Override
     public int getViewTypeCount() {
-        return CARD_COUNT;
+        return VIEW_TYPE_COUNT;
     }
 
 
@@ -133,8 +133,8 @@ public class HotFragmentlvAdapter extends BaseAdapter {
         // user.
         if (UserManager.getInstance().getUser() != null) {
 
-            user1id = UserManager.getInstance().getUser().getId();
-            System.out.println("登入人id" + user1id);
+            loginUserId = UserManager.getInstance().getUser().getId();
+            System.out.println("登入人id" + loginUserId);
         }
 
         if (itemView == null) {
@@ -169,7 +169,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
 
 
                     break;
-                case VIDOE_TYPE:
+                case VIDEO_TYPE:
                     mViewHolder = new ViewHolder();
                     itemView = mInflater.inflate(R.layout.item_hot_fragment_a_layout, parent, false);
                     mViewHolder.mHeadIV = (ImageView) itemView.findViewById(R.id.mine_head_iv);
@@ -257,14 +257,14 @@ public class HotFragmentlvAdapter extends BaseAdapter {
 
             case CARD_TYPE: {
 
-                // Posts by the logged-in user get no follow icon. With no user, user1id is -1, so
+                // Posts by the logged-in user get no follow icon. With no user, loginUserId is -1, so
                 // this matches only a userid of -1.
-                if (hotProductModel.userid == user1id) {
-                    System.out.println(user1id+"userid"+hotProductModel.userid+"model");
+                if (hotProductModel.userid == loginUserId) {
+                    System.out.println(loginUserId+"userid"+hotProductModel.userid+"model");
                     mViewHolder.mAttentIV.setVisibility(View.GONE);
 
                 } else if (hotProductModel.attention == 0) {
-                    System.out.println(user1id+"userid"+hotProductModel.userid+"model");
+                    System.out.println(loginUserId+"userid"+hotProductModel.userid+"model");
                     System.out.println("model.attentionBB" + hotProductModel.attention);
                     mViewHolder.mAttentIV.setVisibility(View.VISIBLE);
                     mViewHolder.mAttentIV.setImageResource(R.mipmap.attention_no);
@@ -278,7 +278,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
 
                             // Follow sends the publisher's userid, while like and collect below
                             // send the post id.
-                            RequestPresenter.getRequestCenter().savaStatus(hotProductModel.userid, user1id, 1, 1, CommentModel.class, new BaseCallback() {    // 关注
+                            RequestPresenter.getRequestCenter().savaStatus(hotProductModel.userid, loginUserId, 1, 1, CommentModel.class, new BaseCallback() {    // 关注
                                 @Override
                                 public void onSuccess(Response response, Object obj, Call call) {
                                     CommentModel model = (CommentModel) obj;
@@ -319,13 +319,13 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                 // This runs after the attention branches above, so it sets the final visibility.
                 // When mType is 0 the icon is shown except on the user's own posts; any other
                 // value hides it but keeps its space in the row.
-                mViewHolder.mAttentIV.setVisibility(mType == 0 ? (hotProductModel.userid == user1id ? View.GONE : View.VISIBLE) : View.INVISIBLE);///////关注
+                mViewHolder.mAttentIV.setVisibility(mType == 0 ? (hotProductModel.userid == loginUserId ? View.GONE : View.VISIBLE) : View.INVISIBLE);///////关注
 
                 mViewHolder.mFollowLL.setOnClickListener(new View.OnClickListener() {   // 点赞
                     @Override
                     public void onClick(View v) {
                         final HotProductModel hotProductModel = (HotProductModel) getItem(position);
-                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, user1id, 2, 4, CommentModel.class, new BaseCallback() {
+                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, loginUserId, 2, 4, CommentModel.class, new BaseCallback() {
                             @Override
                             public void onSuccess(Response response, Object obj, Call call) {
                                 CommentModel model = (CommentModel) obj;
@@ -360,7 +360,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         final HotProductModel hotProductModel = (HotProductModel) getItem(position);
-                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, user1id, 2, 2, CommentModel.class, new BaseCallback() {
+                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, loginUserId, 2, 2, CommentModel.class, new BaseCallback() {
                             @Override
                             public void onSuccess(Response response, Object obj, Call call) {
                                 CommentModel model = (CommentModel) obj;
@@ -424,11 +424,11 @@ public class HotFragmentlvAdapter extends BaseAdapter {
             }
             break;
 
-            case VIDOE_TYPE: //  视频
+            case VIDEO_TYPE: //  视频
             {
                 // In the video row the follow icon only reflects state; no click listener is
                 // attached to it here.
-                if (user1id == hotProductModel.userid) {
+                if (loginUserId == hotProductModel.userid) {
                     mViewHolder.mAttentIV.setVisibility(View.GONE);
                 } else {
                     System.out.println("attention" + hotProductModel.attention);
@@ -449,7 +449,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         final HotProductModel hotProductModel = (HotProductModel) getItem(position);
-                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, user1id, 2, 4, CommentModel.class, new BaseCallback() {
+                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, loginUserId, 2, 4, CommentModel.class, new BaseCallback() {
                             @Override
                             public void onSuccess(Response response, Object obj, Call call) {
                                 CommentModel model = (CommentModel) obj;
@@ -480,7 +480,7 @@ public class HotFragmentlvAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         final HotProductModel hotProductModel = (HotProductModel) getItem(position);
-                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, user1id, 2, 2, CommentModel.class, new BaseCallback() {
+                        RequestPresenter.getRequestCenter().savaStatus(hotProductModel.id, loginUserId, 2, 2, CommentModel.class, new BaseCallback() {
                             @Override
                             public void onSuccess(Response response, Object obj, Call call) {
                                 CommentModel model = (CommentModel) obj;
