@@ -21,7 +21,7 @@ import com.milevan.onenoticebusiness.okhttp.RequestPresenter;
 import com.milevan.onenoticebusiness.okhttp.call.BaseCallback;
 import com.milevan.onenoticebusiness.ui.adapter.ActorJobSelectAdapter;
 import com.milevan.onenoticebusiness.ui.adapter.ActorTypeSelectAdapter;
-import com.milevan.onenoticebusiness.ui.adapter.LabelListSingerAdapter;
+import com.milevan.onenoticebusiness.ui.adapter.LabelListSingleAdapter;
 import com.milevan.onenoticebusiness.ui.dialog.CustomImageNoticeDialog;
 import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 import com.milevan.onenoticebusiness.utils.CommonUtils;
@@ -67,7 +67,7 @@ public class ActiviSelectPopMenu  {
      * Last position tapped in the job grid, written from that grid's item click listener.
      */
     int selectorPosition;
-    private LabelListSingerAdapter singerAdapter1;
+    private LabelListSingleAdapter singerAdapter1;
     private  ArrayList<LabelDataModel> mData;
 
     /**

@@ -16,7 +16,7 @@ import com.milevan.onenoticebusiness.model.LabelDataModel;
 import com.milevan.onenoticebusiness.model.LabelListModel;
 import com.milevan.onenoticebusiness.okhttp.RequestPresenter;
 import com.milevan.onenoticebusiness.okhttp.call.BaseCallback;
-import com.milevan.onenoticebusiness.ui.adapter.LabelListSingerAdapter;
+import com.milevan.onenoticebusiness.ui.adapter.LabelListSingleAdapter;
 import com.milevan.onenoticebusiness.ui.dialog.CustomImageNoticeDialog;
 import com.milevan.onenoticebusiness.ui.view.CustomGridView;
 import com.milevan.onenoticebusiness.utils.CommonUtils;
@@ -59,9 +59,9 @@ public class RenSelectPopMenu {
      */
     private LabelListModel model;
 
-    private LabelListSingerAdapter singerAdapter1;
-    private LabelListSingerAdapter singerAdapter2;
-    private LabelListSingerAdapter singerAdapter3;
+    private LabelListSingleAdapter singerAdapter1;
+    private LabelListSingleAdapter singerAdapter2;
+    private LabelListSingleAdapter singerAdapter3;
 
     private ArrayList<LabelDataModel> mData;
 
@@ -126,7 +126,7 @@ public class RenSelectPopMenu {
                 model = (LabelListModel) o;
                 if(model.retCode == 0){
                     mData = model.data;
-                    singerAdapter1 = new LabelListSingerAdapter(context,mData);                    //设置GridView
+                    singerAdapter1 = new LabelListSingleAdapter(context,mData);                    //设置GridView
                     mFenggeGV.setAdapter(singerAdapter1);
                     mFenggeGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -140,8 +140,8 @@ public class RenSelectPopMenu {
                             // The id is stored as text, so id 12 gives "12".
                             mFengID = data.id+"";
                             Adapter adapter = parent.getAdapter();
-                            if (adapter != null && adapter instanceof LabelListSingerAdapter) {
-                                ((LabelListSingerAdapter)adapter).notifyDataSetChanged();
+                            if (adapter != null && adapter instanceof LabelListSingleAdapter) {
+                                ((LabelListSingleAdapter)adapter).notifyDataSetChanged();
                             }
                         }
                     });
@@ -176,7 +176,7 @@ public class RenSelectPopMenu {
                 model = (LabelListModel) o;
                 if(model.retCode == 0){
                     mData = model.data;
-                    singerAdapter2 = new LabelListSingerAdapter(context,mData);                    //设置GridView
+                    singerAdapter2 = new LabelListSingleAdapter(context,mData);                    //设置GridView
                     mXingtiGV.setAdapter(singerAdapter2);
                     mXingtiGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -186,8 +186,8 @@ public class RenSelectPopMenu {
                             selectorPosition = position;
                             mXingtiID = data.id+"";
                             Adapter adapter = parent.getAdapter();
-                            if (adapter != null && adapter instanceof LabelListSingerAdapter) {
-                                ((LabelListSingerAdapter)adapter).notifyDataSetChanged();
+                            if (adapter != null && adapter instanceof LabelListSingleAdapter) {
+                                ((LabelListSingleAdapter)adapter).notifyDataSetChanged();
                             }
                         }
                     });
@@ -220,7 +220,7 @@ public class RenSelectPopMenu {
                 if(model.retCode == 0){
 
                     mData = model.data;
-                    singerAdapter3 = new LabelListSingerAdapter(context,mData);                    //设置GridView
+                    singerAdapter3 = new LabelListSingleAdapter(context,mData);                    //设置GridView
                     mTempGV.setAdapter(singerAdapter3);
                     mTempGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -230,8 +230,8 @@ public class RenSelectPopMenu {
                             selectorPosition = position;
                             mTempID = data.id+"";
                             Adapter adapter = parent.getAdapter();
-                            if (adapter != null && adapter instanceof LabelListSingerAdapter) {
-                                ((LabelListSingerAdapter)adapter).notifyDataSetChanged();
+                            if (adapter != null && adapter instanceof LabelListSingleAdapter) {
+                                ((LabelListSingleAdapter)adapter).notifyDataSetChanged();
                             }
                         }
                     });

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Single-choice form of the label grid. The highlight follows selectorPosition, not each item's
  * select flag, so at most one label is marked.
  */
-public class LabelListSingerAdapter extends BaseAdapter {
+public class LabelListSingleAdapter extends BaseAdapter {
 
     private Context mContext;
     private ArrayList<LabelDataModel> mData;
@@ -30,7 +30,7 @@ public class LabelListSingerAdapter extends BaseAdapter {
      */
     private int selectorPosition = -1;
 
-    public LabelListSingerAdapter(Context context, ArrayList<LabelDataModel> data) {
+    public LabelListSingleAdapter(Context context, ArrayList<LabelDataModel> data) {
         this.mContext = context;
         this.mData = data;
         mInflater = LayoutInflater.from(mContext);
