@@ -181,8 +181,7 @@ public class HotHeadItem extends BaseItem<HotHeadModel> implements OnBannerListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bangdan_ll://榜单
-                boolean is_login1 = SPUtils.getInstance().getBoolean("is_login", false);
-                if (!is_login1) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     CommonUtils.showLoginDialog(context);
                 } else {
                     Intent intent = new Intent(OneNoticeBusiness.getInstance(), RedPeopleActivity.class);
@@ -192,8 +191,7 @@ public class HotHeadItem extends BaseItem<HotHeadModel> implements OnBannerListe
                 break;
 
             case R.id.gonglv_ll://艺人攻略
-                boolean is_work = SPUtils.getInstance().getBoolean("is_login", false);
-                if (!is_work) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     CommonUtils.showLoginDialog(context);
                 } else {
                     Intent intent2 = new Intent(OneNoticeBusiness.getInstance(), WebActivity.class);
@@ -213,9 +211,9 @@ public class HotHeadItem extends BaseItem<HotHeadModel> implements OnBannerListe
                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     OneNoticeBusiness.getInstance().startActivity(intent3);
                 } else {
-                    Intent iit = new Intent(OneNoticeBusiness.getInstance(), LoginActivity.class);
-                    iit.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    OneNoticeBusiness.getInstance().startActivity(iit);
+                    Intent loginIntent = new Intent(OneNoticeBusiness.getInstance(), LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    OneNoticeBusiness.getInstance().startActivity(loginIntent);
                 }
                 break;
             case R.id.pinpai_ll://品牌认证
@@ -230,8 +228,7 @@ public class HotHeadItem extends BaseItem<HotHeadModel> implements OnBannerListe
                 break;
             // This is the last case, so it needs no break.
             case R.id.zhuanti_ll://专题
-                boolean is_ht = SPUtils.getInstance().getBoolean("is_login", false);
-                if (!is_ht) {
+                if (!SPUtils.getInstance().getBoolean("is_login", false)) {
                     CommonUtils.showLoginDialog(context);
                 } else {
                     Intent intent6 = new Intent(OneNoticeBusiness.getInstance(), ZhuanTiActivity.class);
