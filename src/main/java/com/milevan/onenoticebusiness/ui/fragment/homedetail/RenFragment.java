@@ -203,10 +203,10 @@ public class RenFragment extends BaseBindingFragment<FragmentRenBinding> impleme
 
                     // The first two grid positions belong to the header added in initView, so the
                     // data index is the click position minus 2.
-                    HotRenBean dataBeans = renPicAdapter.getData().get(position-2);
+                    HotRenBean renBean = renPicAdapter.getData().get(position-2);
                     Intent intent = new Intent(getContext(), RenDetailsActivity.class);
-                    intent.putExtra("attention", dataBeans.attention);
-                    intent.putExtra("userid", dataBeans.id);
+                    intent.putExtra("attention", renBean.attention);
+                    intent.putExtra("userid", renBean.id);
                     startActivity(intent);
 
                 } else {
@@ -388,9 +388,9 @@ public class RenFragment extends BaseBindingFragment<FragmentRenBinding> impleme
     AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Adapter adapter3 = parent.getAdapter();
-            if (adapter3 != null && adapter3 instanceof RenJobSelectAdapter) {
-                RenJobSelectAdapter baseAdapter = (RenJobSelectAdapter) adapter3;
+            Adapter adapter = parent.getAdapter();
+            if (adapter != null && adapter instanceof RenJobSelectAdapter) {
+                RenJobSelectAdapter baseAdapter = (RenJobSelectAdapter) adapter;
                 baseAdapter.changeState(position);
             }
             // An id of -1 is the "all jobs" entry and is sent as an empty job filter.

@@ -142,11 +142,11 @@ public class PublishFragment extends BaseBindingFragment<FragmentPublishBinding>
         });
     }
 
-    public void addItem(ArrayList<ActiviListDataModel> dataModelArrayList, boolean b) {
+    public void addItem(ArrayList<ActiviListDataModel> dataModelArrayList, boolean clearFirst) {
 
-        // A null list leaves the current items in place, even when b asks for clearing.
+        // A null list leaves the current items in place, even when clearFirst asks for clearing.
         if (dataModelArrayList != null) {
-            if (b) {
+            if (clearFirst) {
                 multiTypeAdapter.clearItems();
             }
             for (ActiviListDataModel activelistItemModel : dataModelArrayList) {
