@@ -95,11 +95,11 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
                 BuyRecordInfoModel mData = (BuyRecordInfoModel) obj;
                 // A non-zero retCode is treated the same as having no purchase record.
                 if(!(mData.retCode==0)){
-                    mAdapter.setIsSan(false);
+                    mAdapter.setBought(false);
                     return;
                 }
                 if(mData.data.size()==0){
-                    mAdapter.setIsSan(false);
+                    mAdapter.setBought(false);
                 }else {
                     // Any non-empty purchase record counts as bought. The date shown is the first
                     // record's indate, and the bottom bars switch from option one and two to the
@@ -109,7 +109,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
                     video_bottom_one_fr.setVisibility(View.GONE);
                     video_bottom_two_fr.setVisibility(View.GONE);
                     isBuying=true;
-                    mAdapter.setIsSan(true);
+                    mAdapter.setBought(true);
                 }
 
             }
@@ -275,7 +275,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnEventClickListener(new MenberDetailAdapter.OnEventClickListener() {
             @Override
-            public void onEeventClick(String type,int  id) {
+            public void onEventClick(String type,int  id) {
                 if(type.equals("report")){
                    if(userid==id) { Toast.makeText(MenberDetailActivity.this,"这是你自己的视频",Toast.LENGTH_LONG).show(); return; }
                    ShowDialogReport();

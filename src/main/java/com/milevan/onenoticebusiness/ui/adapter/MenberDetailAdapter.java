@@ -84,7 +84,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
          * eventType is "del" with a comment id, "report" with the header's userid, or "comment"
          * with 0.
          */
-        void onEeventClick(String eventType, int reportInfoID);
+        void onEventClick(String eventType, int reportInfoID);
     }
 
     /**
@@ -119,7 +119,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
      * Only stores the flag. It is read when the video is tapped, so it takes effect without a
      * rebind.
      */
-    public void setIsSan(boolean bought)
+    public void setBought(boolean bought)
     {
 
         this.bought = bought;
@@ -184,7 +184,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
 
                                 if (onEventClickListener != null)
                                 {
-                                    onEventClickListener.onEeventClick("del", CommentData.get(layoutPosition).id);
+                                    onEventClickListener.onEventClick("del", CommentData.get(layoutPosition).id);
                                 }
                             } else {
 
@@ -270,7 +270,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
                 {
                     if (onEventClickListener != null)
                     {
-                        onEventClickListener.onEeventClick("report", headData.userid);
+                        onEventClickListener.onEventClick("report", headData.userid);
                     }
                 }
             });
@@ -328,7 +328,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
                 {
                     if (onEventClickListener != null)
                     {
-                        onEventClickListener.onEeventClick("comment", 0);
+                        onEventClickListener.onEventClick("comment", 0);
                     }
                 }
             });
@@ -340,21 +340,21 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
         } else
             {
                 // Subtracts the header and comment bar. Position 2 is comment 0.
-                final int po = position-2;
-                final int agree = CommentData.get(po).agree;
+                final int commentIndex = position-2;
+                final int agree = CommentData.get(commentIndex).agree;
 
                 holder.comment_like_num_tv.setText("" + agree);
 
-                holder.comment_list_nick_tv.setText(CommentData.get(po).nickname);
-                holder.comment_list_tv.setText(CommentData.get(po).content);
-                holder.comment_list_time_tv.setText(CommentData.get(po).createtime + "");
+                holder.comment_list_nick_tv.setText(CommentData.get(commentIndex).nickname);
+                holder.comment_list_tv.setText(CommentData.get(commentIndex).content);
+                holder.comment_list_time_tv.setText(CommentData.get(commentIndex).createtime + "");
 
                 Glide.with(holder.comment_list_cv.getContext())
-                        .load(CommentData.get(po).imageurl)
+                        .load(CommentData.get(commentIndex).imageurl)
                         .crossFade(500)
                         .placeholder(R.mipmap.touxiang)
                         .into(holder.comment_list_cv);
-                if (CommentData.get(po).isPick.equals("1"))
+                if (CommentData.get(commentIndex).isPick.equals("1"))
                 {
                     holder.comment_like_iv.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_like));
                 } else
@@ -369,7 +369,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
 
                         // A like on a comment is sent first. A -1 reply means it was already
                         // liked, and it is then undone. One icon works as a toggle.
-                        RequestPresenter.getRequestCenter().requestCommentAgreee(CommentData.get(po).id, userid, 2, CommentInfoModel.class, new BaseCallback()
+                        RequestPresenter.getRequestCenter().requestCommentAgreee(CommentData.get(commentIndex).id, userid, 2, CommentInfoModel.class, new BaseCallback()
                         {
                             @Override
                             public void onSuccess(Response response, Object o, Call call)
@@ -378,7 +378,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
                                 // Starts from the agree value in the list, which is never updated
                                 // here. Each success therefore shows the original count plus or
                                 // minus one.
-                                int num = CommentData.get(po).agree;
+                                int num = CommentData.get(commentIndex).agree;
                                 if (commentInfoModel.retCode == 0)
                                 {
                                     holder.comment_like_iv.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_like));
@@ -388,7 +388,7 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
 
                                     // Passes the count to show after the undo, for example 5
                                     // becomes 4.
-                                    delCommentFollow( CommentData.get(po).id,holder,num-1);
+                                    delCommentFollow( CommentData.get(commentIndex).id,holder,num-1);
 
                                 }
                             }
