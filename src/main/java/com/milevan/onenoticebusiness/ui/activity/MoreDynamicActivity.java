@@ -38,7 +38,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
      * These hold the last position and screen Y at which a load was triggered. Both are reset to 0
      * at the end of every idle event.
      */
-    private int getLastVisiblePosition = 0;
+    private int lastVisiblePosition = 0;
     private int lastVisiblePositionY = 0;
     /**
      * Pages are 1-based. totalpage stays 0 until the first successful response.
@@ -86,8 +86,8 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                         int[] location = new int[2];
                         lastVisitView.getLocationOnScreen(location);
                         int lastVisibleY = location[1];
-                        if (!isLoadingMore && view.getLastVisiblePosition() != getLastVisiblePosition && lastVisiblePositionY != lastVisibleY) {
-                            getLastVisiblePosition = view.getLastVisiblePosition();
+                        if (!isLoadingMore && view.getLastVisiblePosition() != lastVisiblePosition && lastVisiblePositionY != lastVisibleY) {
+                            lastVisiblePosition = view.getLastVisiblePosition();
                             lastVisiblePositionY = lastVisibleY;
                             System.out.println("直接加载更多的数据……");
                             // curpage advances before the range check, so it keeps rising past
@@ -142,7 +142,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                             }
                         }
                     }
-                    getLastVisiblePosition = 0;
+                    lastVisiblePosition = 0;
                     lastVisiblePositionY = 0;
                 }
             }

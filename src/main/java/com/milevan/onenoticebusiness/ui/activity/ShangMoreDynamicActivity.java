@@ -38,7 +38,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
     private DynamicFragmentGvAdapter adapter;
     private SwipeRefreshLayout mMoreDynamicRL;
 
-    private int getLastVisiblePosition = 0;
+    private int lastVisiblePosition = 0;
     private int lastVisiblePositionY = 0;
     private int curpage = 1;
     private int pageSize = 10;
@@ -83,8 +83,8 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
                         viewData.getLocationOnScreen(loction);//获取在整个屏幕内的绝对坐标
                         int y = loction[1];
                         //判断滑到底部
-                        if (view.getLastVisiblePosition() != getLastVisiblePosition && lastVisiblePositionY != y) {
-                            getLastVisiblePosition = view.getLastVisiblePosition();
+                        if (view.getLastVisiblePosition() != lastVisiblePosition && lastVisiblePositionY != y) {
+                            lastVisiblePosition = view.getLastVisiblePosition();
                             lastVisiblePositionY = y;
                             System.out.println("直接加载更多的数据……");
                             // The page number goes up before the range check, so it keeps growing
@@ -136,7 +136,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
                             }
                         }
                     }
-                    getLastVisiblePosition = 0;
+                    lastVisiblePosition = 0;
                     lastVisiblePositionY = 0;
 
                 }

@@ -43,7 +43,7 @@ public class CollectActivityFragment extends BaseBindingFragment<FragmentActivit
     private int totalpage;
     private int pageSize = 10;
     private int curpage = 1;
-    private int getLastVisiblePosition = 0;
+    private int lastVisiblePosition = 0;
     private int lastVisiblePositionY = 0;
     private boolean isFirst = true;
 ArrayList<ActiviListDataModel>  mList = new ArrayList<>();
@@ -169,9 +169,9 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                         int lastVisibleY = location[1];
                         // The last row's position and screen Y are compared with the stored
                         // values, so a load starts only when both have changed.
-                        if (view.getLastVisiblePosition() != getLastVisiblePosition
+                        if (view.getLastVisiblePosition() != lastVisiblePosition
                                 && lastVisiblePositionY != lastVisibleY) {
-                            getLastVisiblePosition = view.getLastVisiblePosition();
+                            lastVisiblePosition = view.getLastVisiblePosition();
                             lastVisiblePositionY = lastVisibleY;
                             // curpage is advanced before the bound check. For example, with
                             // totalpage 3, stopping at the bottom of page 3 makes curpage 4, which
@@ -217,7 +217,7 @@ LoginBean.DataBean user = UserManager.getInstance().getUser();
                     }
                     // Both markers are zeroed after every idle stop, so the next stop compares
                     // against 0.
-                    getLastVisiblePosition = 0;
+                    lastVisiblePosition = 0;
                     lastVisiblePositionY = 0;
                 }
             }

@@ -35,7 +35,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
     private DynamicFragmentGvAdapter adapter;
     private BaseDynamicBean mModel;
     private int totalpage;
-    private int getLastVisiblePosition = 0;
+    private int lastVisiblePosition = 0;
     private int lastVisiblePositionY = 0;
     private int curpage = 1;
     private int pageSize = 10;
@@ -65,9 +65,9 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
                         int[] location = new int[2];
                         childAt.getLocationOnScreen(location);
                         int lastVisibleY = location[1];
-                        if (view.getLastVisiblePosition() != getLastVisiblePosition
+                        if (view.getLastVisiblePosition() != lastVisiblePosition
                                 && lastVisiblePositionY != lastVisibleY) {
-                            getLastVisiblePosition = view.getLastVisiblePosition();
+                            lastVisiblePosition = view.getLastVisiblePosition();
                             lastVisiblePositionY = lastVisibleY;
                             curpage++;
                             // curpage is advanced before the bound check. For example, with
@@ -111,7 +111,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
                         }
 
                     }
-                    getLastVisiblePosition = 0;
+                    lastVisiblePosition = 0;
                     lastVisiblePositionY = 0;
                 }
             }
