@@ -10,10 +10,10 @@ import com.milevan.onenoticebusiness.OneNoticeBusiness;
  * 自定义SP保存工具类
  */
 public class SPUtils {
-    private static final String SHARE_PREFREENCE_NAME = "onenotice.pre";
+    private static final String SHARED_PREFERENCES_NAME = "onenotice.pre";
 
     private SPUtils() {
-        sp = OneNoticeBusiness.getInstance().getSharedPreferences(SHARE_PREFREENCE_NAME, Context.MODE_PRIVATE);
+        sp = OneNoticeBusiness.getInstance().getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         editor = sp.edit();
     }
 

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler, BaseCallback {
     private static final String TAG = WXEntryActivity.class.getSimpleName();
     private String openid;
-    private Call weixinStatus;
-    private Call wxUserInfoStatus;
+    private Call accessTokenCall;
+    private Call userInfoCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
             if (baseResp.getType() == 1) {
                 if (baseResp.errCode == 0) {
                     String code = ((SendAuth.Resp) baseResp).code;
-                    weixinStatus = RequestPresenter.getRequestCenter().requestAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET",
+                    accessTokenCall = RequestPresenter.getRequestCenter().requestAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET",
                             code, "authorization_code", String.class, this);
                 }
             }
@@ -74,16 +74,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     @Override
     public void onSuccess(Response response, Object result, Call call) {
-        if (call == weixinStatus) {
+        if (call == accessTokenCall) {
             try {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String openid = jsonObject.getString("openid");
                 String access_token = jsonObject.getString("access_token");
-                wxUserInfoStatus = RequestPresenter.getRequestCenter().requestWXUserInfo(access_token, openid, String.class, this);
+                userInfoCall = RequestPresenter.getRequestCenter().requestWXUserInfo(access_token, openid, String.class, this);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (wxUserInfoStatus==call) {
+        } else if (userInfoCall==call) {
             try {
                 JSONObject userinfojson = new JSONObject(result.toString());
                 String openid = userinfojson.getString("openid");

@@ -63,7 +63,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
      * Most recent list request; onSuccess drops responses from any other call, such as a load-more
      * still pending when a refresh starts.
      */
-    private Call hotWork;
+    private Call hotWorkCall;
 
     @Override
     protected void initView() {
@@ -98,14 +98,14 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                 mBinding.swipeRefreshLayout.setRefreshing(true);
                 // A pull-to-refresh reloads the banner as well as page 1.
                 headItem.refreshBanner();
-                hotWork = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++, BaseHotRecommandBean.class, HotFragment.this);
+                hotWorkCall = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++, BaseHotRecommandBean.class, HotFragment.this);
             }
         });
         // Read before the first request below; the refresh listener reads it later, at refresh
         // time.
         userId = SPUtils.getInstance().getInt("user_id", 0);
 
-        hotWork = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++, BaseHotRecommandBean.class, HotFragment.this);
+        hotWorkCall = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++, BaseHotRecommandBean.class, HotFragment.this);
 
         mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -135,7 +135,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                                     if (mBinding.swipeRefreshLayout.isRefreshing()) {
                                         return;
                                     }
-                                    hotWork = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++,
+                                    hotWorkCall = RequestPresenter.getRequestCenter().getHotWorkList(userId, 1, 10, currentPage++,
                                             BaseHotRecommandBean.class, HotFragment.this);
                                 }
                             },1000);
@@ -205,7 +205,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
     @Override
     public void onSuccess(Response response, Object data, Call call) {
         // Responses from superseded requests are ignored.
-        if (hotWork == call) {
+        if (hotWorkCall == call) {
             BaseHotRecommandBean bean = (BaseHotRecommandBean) data;
             if (bean.retCode == 0) {
                 if (bean.page.curPage == 1) {
