@@ -466,29 +466,29 @@ public class RequestPresenter {
         return okHttpHelper.post(url, clazz, map, callback);
     }
 
-    public Call requestComentData(long infoid, long usertypeid, int usertype, Class clazz, BaseCallback callback) {
+    public Call requestComentData(long infoid, long userid, int usertype, Class clazz, BaseCallback callback) {
         String url = MENBER_VIDEO_DETAIL_COMMENT;
         Map map = new HashMap<>();
         map.put("infoid", "" + infoid);
-        map.put("userid", "" + usertypeid);
+        map.put("userid", "" + userid);
         map.put("usertype", "" + usertype);
         return okHttpHelper.post(url, clazz, map, callback);
     }
 
-    public Call requestVideoTimes(long usertypeid, int usertype, Class clazz, BaseCallback callback) {
+    public Call requestVideoTimes(long userid, int usertype, Class clazz, BaseCallback callback) {
         String url = MY_VIP_RECHARGE_TIMES;
         Map map = new HashMap<>();
-        map.put("userid", "" + usertypeid);
+        map.put("userid", "" + userid);
         map.put("usertype", "" + usertype);
         return okHttpHelper.post(url, clazz, map, callback);
     }
 
-    public Call requestSendComment(long infoid, long userid, long usertypeid, String content, Class clazz, BaseCallback callback) {
+    public Call requestSendComment(long infoid, long userid, long usertype, String content, Class clazz, BaseCallback callback) {
         String url = MENBER_VIDEO_DETAIL_SEND_COMMENT;
         Map map = new HashMap<>();
         map.put("infoid", "" + infoid);
         map.put("userid", "" + userid);
-        map.put("usertype", "" + usertypeid);
+        map.put("usertype", "" + usertype);
         map.put("content", "" + content);
         return okHttpHelper.post(url, clazz, map, callback);
     }

@@ -223,15 +223,15 @@ public class ActiviListAdapter extends BaseAdapter {
 
     /**
      * Redraws a single row only if it is on screen. Off-screen rows are rebuilt anyway when
-     * scrolled into view. The child index is v - firstPosition: with the first visible row at 10
-     * and v = 12, child 2 is reused in place.
+     * scrolled into view. The child index is position - firstPosition: with the first visible row at 10
+     * and position = 12, child 2 is reused in place.
      */
-    public void notifyDataSetChanged(ListView listView, int v) {
+    public void notifyDataSetChanged(ListView listView, int position) {
         int firstPosition = listView.getFirstVisiblePosition();
         int lastPosition = listView.getLastVisiblePosition();
-        if (v < firstPosition || v > lastPosition)
+        if (position < firstPosition || position > lastPosition)
             return;
-        View view = listView.getChildAt(v - firstPosition);
-        getView(v, view, listView);
+        View view = listView.getChildAt(position - firstPosition);
+        getView(position, view, listView);
     }
 }
