@@ -108,10 +108,10 @@ public class MineFragment extends BaseBindingFragment<FragmentMineNewBinding> im
         if (user == null) return;
         RequestPresenter.getRequestCenter().requestInfoCountCase(user.getId(), 2, MineInfoCountModel.class, new BaseCallback() {
             @Override
-            public void onSuccess(Response response, Object tag, Call mCall) {
-                // The callback's tag carries the parsed MineInfoCountModel. data is read without a
+            public void onSuccess(Response response, Object result, Call mCall) {
+                // The callback's result is the parsed MineInfoCountModel. data is read without a
                 // null check.
-                MineInfoCountModel bean = (MineInfoCountModel) tag;
+                MineInfoCountModel bean = (MineInfoCountModel) result;
                 mBinding.mineFansCountTv.setText(bean.data.fansCount);
                 mBinding.mineFollowCountTv.setText(bean.data.followCount);
                 mBinding.mineWorksCountTv.setText(bean.data.worksCount);
@@ -139,10 +139,10 @@ public class MineFragment extends BaseBindingFragment<FragmentMineNewBinding> im
             RequestPresenter.getRequestCenter().requestPersonData(user.getId(), PersonInfoData.class, new BaseCallback() {
 
                 @Override
-                public void onSuccess(Response response, Object tag, Call mCall) {
+                public void onSuccess(Response response, Object result, Call mCall) {
 
-                    Log.e("TAG", tag.toString());
-                    PersonInfoData personInfoData = (PersonInfoData) tag;
+                    Log.e("TAG", result.toString());
+                    PersonInfoData personInfoData = (PersonInfoData) result;
                     // Only retCode 0 updates the views. Any other code leaves them as they were.
                     if (0 == personInfoData.retCode) {
                         PersonInfoData.DataBean data = personInfoData.data;

@@ -130,8 +130,8 @@ public class MsgFragment extends BaseBindingFragment<FragmentMsgBinding> impleme
             }
 
             @Override
-            public void onSuccess(Response response, Object tag, Call call) {
-                ConversationModel conversationModel = (ConversationModel) tag;
+            public void onSuccess(Response response, Object result, Call call) {
+                ConversationModel conversationModel = (ConversationModel) result;
                 // Only retCode 0 replaces the list. Any other code keeps the current rows.
                 if (conversationModel.retCode == 0) {
                     List<ConversationModel.DataBean> data = conversationModel.data;
@@ -155,9 +155,9 @@ public class MsgFragment extends BaseBindingFragment<FragmentMsgBinding> impleme
             }
 
             @Override
-            public void onSuccess(Response response, Object tag, Call call) {
+            public void onSuccess(Response response, Object result, Call call) {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
-                MessageCenterModel messageCenterModel = (MessageCenterModel) tag;
+                MessageCenterModel messageCenterModel = (MessageCenterModel) result;
                 if (messageCenterModel.retCode == 0) {
                     MessageCenterModel.DataBean data = messageCenterModel.data;
                     messageData = data;

@@ -106,10 +106,10 @@ public class BaoMingFragment extends BaseBindingFragment<FragmentBaomingBinding>
             }
 
             @Override
-            public void onSuccess(Response response, Object requestType, Call call) {
+            public void onSuccess(Response response, Object result, Call call) {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
-                BaoMingModel model = (BaoMingModel) requestType;
-                Log.e("TAG", requestType.toString());
+                BaoMingModel model = (BaoMingModel) result;
+                Log.e("TAG", result.toString());
                 if (model.retCode == 0) {
                     ArrayList<EnrolllistDataModel> datas = model.data;
                     baoMingListAdapter.setData(model.data);
@@ -131,9 +131,9 @@ public class BaoMingFragment extends BaseBindingFragment<FragmentBaomingBinding>
             }
 
             @Override
-            public void onSuccess(Response response, Object requestType, Call call) {
-                BaoMingModel model = (BaoMingModel) requestType;
-                Log.e("TAG", requestType.toString());
+            public void onSuccess(Response response, Object result, Call call) {
+                BaoMingModel model = (BaoMingModel) result;
+                Log.e("TAG", result.toString());
                 if (model.retCode == 0) {
                     // Every cap check uses number - selectCounts. For example, number 5 and
                     // selectCounts 2 leave 3 places.
@@ -198,9 +198,9 @@ public class BaoMingFragment extends BaseBindingFragment<FragmentBaomingBinding>
             }
 
             @Override
-            public void onSuccess(Response response, Object requestType, Call call) {
-                Log.e("TAG", requestType.toString());
-                PublishBean publishBean = (PublishBean) requestType;
+            public void onSuccess(Response response, Object result, Call call) {
+                Log.e("TAG", result.toString());
+                PublishBean publishBean = (PublishBean) result;
                 // Only retCode 0 confirms the save and closes the host activity. Other codes,
                 // failures and errors give no feedback and leave the picks in place.
                 if (publishBean.retCode == 0) {
@@ -220,7 +220,7 @@ public class BaoMingFragment extends BaseBindingFragment<FragmentBaomingBinding>
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps do nothing until the start-select button enables selection.
         if (baoMingListAdapter.isCanSelect()) {
-            EnrolllistDataModel model = (EnrolllistDataModel) baoMingListAdapter.getData().get(position);
+            EnrolllistDataModel model = baoMingListAdapter.getData().get(position);
             // Only rows whose status is 1 can be picked.
             if (model != null && model.status ==1) {
                 ImageView selectIv = view.findViewById(R.id.select_iv);

@@ -100,10 +100,10 @@ public class SelcteFragment extends BaseBindingFragment<FragmentSelecteBinding> 
             }
 
             @Override
-            public void onSuccess(Response response, Object requestType, Call call) {
+            public void onSuccess(Response response, Object result, Call call) {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
-                BaoMingModel model = (BaoMingModel) requestType;
-                Log.e("TAG", requestType.toString());
+                BaoMingModel model = (BaoMingModel) result;
+                Log.e("TAG", result.toString());
                 // Only retCode 0 replaces the list. Other codes keep the rows already shown.
                 if (model.retCode == 0) {
                     ArrayList<EnrolllistDataModel> datas = model.data;
