@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -738,10 +739,10 @@ public class IMChatFragment extends EaseBaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 请求被中断时结果数组为空
-        if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
             // 0 is PERMISSION_GRANTED. Only the first entry is checked, which covers the
             // single-permission arrays used with codes 200 and 201.
-            if (!(grantResults[0] == 0)) {
+            if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // After a denial, false here means the user chose not to be asked again, so the
                 // toast points to the system settings instead.
                 boolean b = shouldShowRequestPermissionRationale(permissions[0]);
@@ -787,7 +788,7 @@ public class IMChatFragment extends EaseBaseFragment {
         Intent intent;
         // Below API 19 a generic content picker filtered to images is used; newer versions pick
         // straight from external media images.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
 

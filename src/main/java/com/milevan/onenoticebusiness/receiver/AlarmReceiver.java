@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         SocketThreadManager.sharedInstance().sendHeartMsg(DataUtils.getHeartInfoPacket(), null);
         long intervalMillis = intent.getLongExtra("intervalMillis", 0);
-        if (Build.VERSION.SDK_INT >= 19 && intervalMillis > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && intervalMillis > 0) {
             AlarmUtil.setAlarmTime(context, System.currentTimeMillis() + intervalMillis, intent);
         }
     }

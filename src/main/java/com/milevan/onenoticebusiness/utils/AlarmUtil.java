@@ -39,7 +39,7 @@ public class AlarmUtil {
         long intervalMillis=serviceIntent.getLongExtra(
                 "intervalMillis", 0);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         } else {
             am.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, HEART_TIME, pendingIntent);
@@ -71,7 +71,7 @@ public class AlarmUtil {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id,
                 intent, PendingIntent.FLAG_IMMUTABLE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             am.setExact(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 5*1000, pendingIntent);
         }else{

@@ -157,14 +157,14 @@ public class LabelWindowMenu extends PopupWindow {
         // From API 24 the height is set to the space below the anchor, e.g. a screen 1920 px high
         // with the anchor's bottom at 300 gives 1620 px. Below API 19 neither branch runs and
         // nothing is shown.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             setHeight(height);
             // The vertical offset is 10 dp, converted to pixels.
             showAsDropDown(anchor, 0, DpUtils.dip2px(mContext,10f));
-        } else if(Build.VERSION.SDK_INT >= 19){
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             showAsDropDown(anchor, 0, DpUtils.dip2px(mContext,10f));
         }
     }

@@ -160,13 +160,13 @@ public class LabelWindowUpVideoMenu extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // The x offset is width minus 104dp, measured from the anchor's left edge. On a 1080px
         // screen at density 3 that is 1080 - 312 = 768px. Below API 19 nothing is shown.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             showAsDropDown(anchor, width - DpUtils.dip2px(mContext, 104), DpUtils.dip2px(mContext, 5));
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             showAsDropDown(anchor, width - DpUtils.dip2px(mContext, 104), DpUtils.dip2px(mContext, 5));
         }
     }
