@@ -9,6 +9,7 @@ import com.milevan.onenoticebusiness.bean.LoginEvent;
 import com.milevan.onenoticebusiness.okhttp.RequestPresenter;
 import com.milevan.onenoticebusiness.okhttp.call.BaseCallback;
 import com.milevan.onenoticebusiness.ui.base.BaseActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -57,8 +58,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     private void getWeiXinInfo(BaseResp baseResp) {
         if (baseResp != null) {
-            if (baseResp.getType() == 1) {
-                if (baseResp.errCode == 0) {
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     String code = ((SendAuth.Resp) baseResp).code;
                     accessTokenCall = RequestPresenter.getRequestCenter().requestAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET",
                             code, "authorization_code", String.class, this);

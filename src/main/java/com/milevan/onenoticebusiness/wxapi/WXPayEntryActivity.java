@@ -11,6 +11,7 @@ import com.milevan.onenoticebusiness.OneNoticeBusiness;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.ui.activity.HomeActivity;
 import com.milevan.onenoticebusiness.ui.activity.PayResultActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -79,17 +80,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
         comefrom =  OneNoticeBusiness.getInstance().getWxPayComeFrom();
         // 5: 微信支付回调
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 关闭选择页面
             OneNoticeBusiness.getInstance().finishSelectActivity();
 			switch (resp.errCode) {
-				case -2://用户取消
+				case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
 					EventBus.getDefault().post(new WXPayResult(-1,comefrom));
 					break;
-				case -1: // 错误
+				case BaseResp.ErrCode.ERR_COMM: // 错误
 					EventBus.getDefault().post(new WXPayResult(-1,comefrom));
 					break;
-				case 0: // 成功
+				case BaseResp.ErrCode.ERR_OK: // 成功
 					EventBus.getDefault().post(new WXPayResult(0,comefrom));
 					break;
 			}
