@@ -52,7 +52,7 @@ ArrayList<ActiviListDataModel>  mList = new ArrayList<>();
 LoginBean.DataBean user = UserManager.getInstance().getUser();
         // With no logged-in user, every request goes out with userid -1.
         userid = user==null?-1:user.getId();
-        adapter = new ActiviListAdapter(getContext(),1);
+        adapter = new ActiviListAdapter(getContext(),ActiviListAdapter.COLLECT_TYPE);
        mBinding.lv.setAdapter(adapter);
        mBinding.swipeRefreshLayout.setColorSchemeColors(Color.BLUE,Color.RED);
        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

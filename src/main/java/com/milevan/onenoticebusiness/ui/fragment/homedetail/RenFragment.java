@@ -159,9 +159,8 @@ public class RenFragment extends BaseBindingFragment<FragmentRenBinding> impleme
         mBinding.renHgv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // 0 is SCROLL_STATE_IDLE, so paging is checked only after a fling or drag has
-                // settled at the bottom.
-                if (scrollState == 0) {
+                // Paging is checked only after a fling or drag has settled at the bottom.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {//滚动到了底部
                         // Reaching the bottom can fire several idle events; the fast-double-click
                         // guard keeps them from sending the same page twice.

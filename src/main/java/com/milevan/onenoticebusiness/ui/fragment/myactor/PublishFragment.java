@@ -1,5 +1,6 @@
 package com.milevan.onenoticebusiness.ui.fragment.myactor;
 
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public class PublishFragment extends BaseBindingFragment<FragmentPublishBinding>
     protected void initView() {
         // Falls back to 0 when no user_id is stored.
         userid = SPUtils.getInstance().getInt("user_id", 0);
-        mBinding.swipeRefreshLayout.setColorSchemeColors(0XFF0000FF, 0XFFFF0000);
+        mBinding.swipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.RED);
         multiTypeAdapter=new MultiTypeAdapter();
         mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.milevan.onenoticebusiness.ui.fragment.myactor;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.View;
@@ -61,9 +62,9 @@ public class UnpublishFragment extends BaseBindingFragment<FragmentUnpublishBind
     protected void initView() {
         // Read only here, not on resume, so the id stays fixed for this view's lifetime.
         userid = SPUtils.getInstance().getInt("user_id", 0);
-        activiListAdapter = new ActiviListAdapter(getContext(), 2);
+        activiListAdapter = new ActiviListAdapter(getContext(), ActiviListAdapter.PUBLISH_TYPE);
         mBinding.lv.setAdapter(activiListAdapter);
-        mBinding.swipeRefreshLayout.setColorSchemeColors(0XFF0000FF, 0XFFFF0000);
+        mBinding.swipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.RED);
         mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
