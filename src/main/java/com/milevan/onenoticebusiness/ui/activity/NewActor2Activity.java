@@ -165,7 +165,7 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
         intent.putExtra("number", Integer.valueOf(num));
         intent.putExtra("hourly", Float.valueOf(money));
         intent.putExtra("duration", time);
-        intent.putExtra("come_from", 1);
+        intent.putExtra("come_from", PublishActivity.NEW_NOTICE);
         // "money" carries the computed total from afterTextChanged, not the hourly rate.
         intent.putExtra("money", count);
         // 微信 maps to 1, 支付宝 to 2, and any other label to 4.

@@ -99,9 +99,9 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
         // 1 means a paid notice with reminders; any other value publishes a dynamic post. The
         // default when absent is 0.
         come_from = intent.getIntExtra("come_from", 0);
-        mBinding.publishTitle.setText(come_from == 1 ? "发布通告" : "发布动态");
+        mBinding.publishTitle.setText(come_from == PublishActivity.NEW_NOTICE ? "发布通告" : "发布动态");
         // The notice fields are read only in this branch and are sent only when come_from is 1.
-        if (come_from == 1){
+        if (come_from == PublishActivity.NEW_NOTICE){
             typeid = intent.getIntExtra("typeid", 1);
             title = intent.getStringExtra("title");
             detailed = intent.getStringExtra("detailed");
@@ -203,7 +203,7 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
                 // A notice needs non-empty text without emoji. A dynamic post needs at least one
                 // image and accepts empty text.
                 introduce = mBinding.publishEdit.getText().toString().trim();
-                if (come_from == 1) {
+                if (come_from == PublishActivity.NEW_NOTICE) {
                     if (TextUtils.isEmpty(introduce)) {
                         CustomImageNoticeDialog customImageNoticeDialog = new CustomImageNoticeDialog(this);
                         customImageNoticeDialog.show();
@@ -215,7 +215,7 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
                     } else {
                         publishNotic();
                     }
-                } else if (come_from == 0){
+                } else if (come_from == PublishActivity.NEW_DYNAMIC){
                     if (result.size() == 0) {
                         CustomImageNoticeDialog customImageNoticeDialog = new CustomImageNoticeDialog(this);
                         customImageNoticeDialog.show();
@@ -250,7 +250,7 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
         customProgressDialog.setDialogDescribe("正在发布！");
         customProgressDialog.setCanceledOnTouchOutside(false);
         if (result.size() == 0) {
-           if (come_from == 1){
+           if (come_from == PublishActivity.NEW_NOTICE){
                RequestPresenter.getRequestCenter().publishNotice(typeid, SPUtils.getInstance().getInt("user_id", 0), title, beforetime, begintime, endtime, region, detailed, artisttype, number, hourly, duration, introduce, "",remindIds, PublicModel.class, new BaseCallback() {
                    @Override
                    public void onFailure(Request request, Exception e, Call call) {

@@ -216,7 +216,7 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
         intent.putExtra("notice_before",beforetime);
         intent.putExtra("notice_start",starttime);
         intent.putExtra("notice_end",endtime);
-        intent.putExtra("come_from",1);
+        intent.putExtra("come_from",PublishActivity.NEW_NOTICE);
         startActivity(intent);
     }
 

@@ -234,19 +234,19 @@ public class MsgFragment extends BaseBindingFragment<FragmentMsgBinding> impleme
         Intent intent = new Intent(getActivity(), MessageListActivity.class);
         switch (v.getId()) {
             case R.id.system_rl:
-                intent.putExtra("type", 1);
+                intent.putExtra("type", MessageListActivity.SYSTEM_TYPE);
                 // Hiding the badge is local only. The next refreshNotic sets it again from the
                 // server counts.
                 systemNum.setVisibility(View.INVISIBLE);
                 startActivity(intent);
                 break;
             case R.id.notice_rl:
-                intent.putExtra("type", 3);
+                intent.putExtra("type", MessageListActivity.NOTICE_TYPE);
                 noticeNum.setVisibility(View.INVISIBLE);
                 startActivity(intent);
                 break;
             case R.id.quanzi_rl:
-                intent.putExtra("type", 2);
+                intent.putExtra("type", MessageListActivity.QUANZI_TYPE);
                 quanziNum.setVisibility(View.INVISIBLE);
                 startActivity(intent);
                 break;
