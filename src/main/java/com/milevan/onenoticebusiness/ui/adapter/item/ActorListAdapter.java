@@ -143,7 +143,7 @@ public class ActorListAdapter extends BaseAdapter {
 
         } else {
             // convertView is reused only for data rows; its tag holds the holder set below.
-            if (convertView!=null&&getItemViewType(position)!=0){
+            if (convertView!=null&&getItemViewType(position)!=FOOTTYPE){
                 view = convertView;
                 mViewHolder = (ViewHolder) view.getTag();
             }else {

@@ -21,7 +21,7 @@ public class FooterItem extends BaseItem<FooterModel> {
     /**
      * Starts as COMPLETE.
      */
-    private int state = -1;
+    private int state = COMPLETE;
     private ItemFooterBinding itemFooterBinding;
 
     public FooterItem(FooterModel data, MultiTypeAdapter adapter) {
@@ -31,8 +31,8 @@ public class FooterItem extends BaseItem<FooterModel> {
     @Override
     public void customView(ViewDataBinding binding) {
         itemFooterBinding = (ItemFooterBinding) binding;
-        itemFooterBinding.loadingBar.setVisibility(state==2?View.GONE:View.VISIBLE);
-        itemFooterBinding.msg.setText(state==2?"没有更多内容了":"努力加载中...");
+        itemFooterBinding.loadingBar.setVisibility(state==NO_MORE?View.GONE:View.VISIBLE);
+        itemFooterBinding.msg.setText(state==NO_MORE?"没有更多内容了":"努力加载中...");
     }
 
     @Override
@@ -45,8 +45,8 @@ public class FooterItem extends BaseItem<FooterModel> {
         // The binding exists only after customView has run. Before that, the state is just stored
         // and is applied when the view is bound.
         if (itemFooterBinding!=null){
-            itemFooterBinding.loadingBar.setVisibility(state==2?View.GONE:View.VISIBLE);
-            itemFooterBinding.msg.setText(state==2?"没有更多内容了":"努力加载中...");
+            itemFooterBinding.loadingBar.setVisibility(state==NO_MORE?View.GONE:View.VISIBLE);
+            itemFooterBinding.msg.setText(state==NO_MORE?"没有更多内容了":"努力加载中...");
         }
         // Returns this so calls can be chained.
         return this;

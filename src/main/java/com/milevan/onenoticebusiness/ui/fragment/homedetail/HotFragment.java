@@ -116,7 +116,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                     // isFastDoubleClick throttles repeated idle events at the bottom.
                     if (!CommonUtils.isFastDoubleClick()) {
                         // -1: footer idle, 0: loading, 2: no more data
-                        if (((FooterItem) footerItem).getState() != -1) {
+                        if (((FooterItem) footerItem).getState() != FooterItem.COMPLETE) {
                             // Reached while a load is pending or after no-more-data was shown; a
                             // finished or failed request resets the state to -1.
                             return;
@@ -124,7 +124,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
 
                         if (currentPage <= totalPage) {
                             mMultiTypeAdapter.addItem(footerItem);
-                            ((FooterItem) footerItem).setState(0);
+                            ((FooterItem) footerItem).setState(FooterItem.LOADING);
                             mMultiTypeAdapter.notifyDataSetChanged();
                             mBinding.recyclerView.postDelayed(new Runnable(){
                                 @Override
@@ -145,12 +145,12 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
                             // return early until a refresh resets it.
                             isFirst = false;
                             mMultiTypeAdapter.addItem(footerItem);
-                            ((FooterItem) footerItem).setState(0);
+                            ((FooterItem) footerItem).setState(FooterItem.LOADING);
                             mMultiTypeAdapter.notifyDataSetChanged();
                             mBinding.recyclerView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((FooterItem) footerItem).setState(2);
+                                    ((FooterItem) footerItem).setState(FooterItem.NO_MORE);
                                 }
                             }, 1000);
                         }
@@ -192,7 +192,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
     public void onFailure(Request request, Exception e, Call call) {
         mBinding.swipeRefreshLayout.setRefreshing(false);
         mMultiTypeAdapter.removeItem(footerItem);
-        ((FooterItem) footerItem).setState(-1);
+        ((FooterItem) footerItem).setState(FooterItem.COMPLETE);
         mMultiTypeAdapter.notifyDataSetChanged();
         // Undo the post-increment of the failed request so the same page is asked for again; the
         // guard keeps it at least 1.
@@ -218,14 +218,14 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
 
                     totalPage = bean.page.totalPage;
                     mMultiTypeAdapter.notifyDataSetChanged();
-                    ((FooterItem) footerItem).setState(-1);
+                    ((FooterItem) footerItem).setState(FooterItem.COMPLETE);
                 } else {
                     totalPage = bean.page.totalPage;
                     // The footer is removed before the new rows are added so it does not end up
                     // between them.
                     mMultiTypeAdapter.removeItem(footerItem);
                     hotProductionBeanArrayList.addAll(bean.data);
-                    ((FooterItem) footerItem).setState(-1);
+                    ((FooterItem) footerItem).setState(FooterItem.COMPLETE);
 
                     mRecyclePresenter.addHotProductionItems(bean.data, getActivity());
                     mMultiTypeAdapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
             } else {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
                 mMultiTypeAdapter.removeItem(footerItem);
-                ((FooterItem) footerItem).setState(-1);
+                ((FooterItem) footerItem).setState(FooterItem.COMPLETE);
                 mMultiTypeAdapter.notifyDataSetChanged();
                 if (currentPage > 1) {
                     currentPage--;
@@ -250,7 +250,7 @@ public class HotFragment extends BaseBindingFragment<FragmentHtBinding>
         Log.e(TAG, "errorCode : "+ errorCode);
         mBinding.swipeRefreshLayout.setRefreshing(false);
         mMultiTypeAdapter.removeItem(footerItem);
-        ((FooterItem) footerItem).setState(-1);
+        ((FooterItem) footerItem).setState(FooterItem.COMPLETE);
         mMultiTypeAdapter.notifyDataSetChanged();
         Toast.makeText(OneNoticeBusiness.getInstance(), "加载失败", Toast.LENGTH_SHORT).show();
         if (currentPage > 1) {
