@@ -191,9 +191,8 @@ public class DataUtils {
         }
         // Masking with 0xff stops sign extension. Without it, byte 0xFF would become -1 and fill
         // the upper bits with ones.
-        int targets = (res[0] & 0xff) << 24 | (res[1] & 0xff) << 16
+        return (res[0] & 0xff) << 24 | (res[1] & 0xff) << 16
                 | (res[2] & 0xff) << 8 | (res[3] & 0xff);
-        return targets;
     }
 
     // long转8位byte数组（高位在前）

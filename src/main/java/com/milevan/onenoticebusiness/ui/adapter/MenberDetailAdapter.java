@@ -142,18 +142,15 @@ public class MenberDetailAdapter extends RecyclerView.Adapter<MenberDetailAdapte
         if (viewType == ITEM_TYPE.ITEM_TYPE_HEAD.ordinal())
         {
             View view = layoutInflater.inflate(R.layout.item_recycler_head, parent, false);
-            ViewHolder headViewHolder = new ViewHolder(view);
-            return headViewHolder;
+            return new ViewHolder(view);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_SECOND.ordinal())
         {
             View view = layoutInflater.inflate(R.layout.item_recycler_second, parent, false);
-            ViewHolder secondHolder = new ViewHolder(view);
-            return secondHolder;
+            return new ViewHolder(view);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_BOTTOM.ordinal())
         {
             View view = layoutInflater.inflate(R.layout.item_recycler_bottom, parent, false);
-            ViewHolder bottomHolder = new ViewHolder(view);
-            return bottomHolder;
+            return new ViewHolder(view);
         } else
             {
             View view = layoutInflater.inflate(R.layout.item_recycler_list, parent, false);

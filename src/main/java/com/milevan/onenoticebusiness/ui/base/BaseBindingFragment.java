@@ -43,8 +43,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Fr
         // initView runs after mBinding is set but before the root view is returned. getView(int)
         // cannot be used inside it.
         initView();
-        View mRootView = mBinding.getRoot();
-        return mRootView;
+        return mBinding.getRoot();
     }
 
     /**

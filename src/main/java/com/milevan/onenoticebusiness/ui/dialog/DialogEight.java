@@ -202,8 +202,7 @@ public class DialogEight extends Dialog{
         @Override
         public PictureHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_recycler_dialog_list, parent, false);
-            PictureHolder holder = new PictureHolder(inflate);
-            return holder;
+            return new PictureHolder(inflate);
         }
 
         @Override

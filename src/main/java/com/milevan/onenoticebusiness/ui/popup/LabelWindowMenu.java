@@ -200,8 +200,7 @@ public class LabelWindowMenu extends PopupWindow {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_labelgrid, null, false);
             view.setOnClickListener(this);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
