@@ -326,13 +326,13 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   public void afterTextChanged(Editable s) {
-    String accountStr = mBankNameET.getText().toString().trim();
-    String usenameStr = mBankNumET.getText().toString().trim();
-    String bankstr = mBankUsenameET.getText().toString().trim();
+    String bankNameStr = mBankNameET.getText().toString().trim();
+    String bankNumStr = mBankNumET.getText().toString().trim();
+    String useNameStr = mBankUsenameET.getText().toString().trim();
     String cashStr = mBankCashET.getText().toString().trim();
 
-    if (!TextUtils.isEmpty(usenameStr) &&
-            !TextUtils.isEmpty(bankstr) && !TextUtils.isEmpty(cashStr) && !accountStr.equals("请选择卡类型")) {
+    if (!TextUtils.isEmpty(bankNumStr) &&
+            !TextUtils.isEmpty(useNameStr) && !TextUtils.isEmpty(cashStr) && !bankNameStr.equals("请选择卡类型")) {
 
       mBankCashBtn.setBackgroundResource(R.mipmap.mine_cash_bg_btn);
     } else {

@@ -142,10 +142,10 @@ public class ExchangeMimaActivity extends BaseActivity implements View.OnClickLi
     //判断下一步按钮是否可以点击
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String securityCode = mExchangeMimaOldET.getText().toString();
-        String phoneNumber = mExchangMimaNewET.getText().toString();
-        String securityNew = mExchangeMimaAgainET.getText().toString();
-        if (TextUtils.isEmpty(securityCode) || TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(securityNew)) {
+        String oldMima = mExchangeMimaOldET.getText().toString();
+        String newMima = mExchangMimaNewET.getText().toString();
+        String newMimaAgain = mExchangeMimaAgainET.getText().toString();
+        if (TextUtils.isEmpty(oldMima) || TextUtils.isEmpty(newMima) || TextUtils.isEmpty(newMimaAgain)) {
             mExchangeMimaBtn.setBackgroundResource(R.mipmap.safe_binding_btn_bg_no);
             mExchangeMimaBtn.setClickable(false);
         } else {
