@@ -75,11 +75,11 @@ public class CompanyCerActivity extends BaseBindingActivity<ActivityCompanyCerBi
         mBinding.backLl.setOnClickListener(this);
         // Status 2 pre-fills the form from extras, hides the upload placeholder and shows the
         // image already on record. Any other value, including a missing extra, shows a blank form.
-        int authType = getIntent().getIntExtra("status", 0);
+        int status = getIntent().getIntExtra("status", 0);
         mBinding.companyCerRl.setOnClickListener(this);
         mBinding.addIv.setOnClickListener(this);
         mBinding.submitTv.setOnClickListener(this);
-        if (authType == 2) {
+        if (status == 2) {
             mBinding.companyCerRl.setVisibility(View.GONE);
             // These locals shadow the fields. The fields are filled only in toSubmit, from
             // whatever the edit texts hold then.

@@ -55,12 +55,12 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         String type = intent.getStringExtra("type");
         if (type.equals("ids")) {
-            String typeName = intent.getStringExtra("typeid");
-            String typeId = intent.getStringExtra("id");
-            if (typeName==null) {
-                requestSearchDetailCase(typeId, type);
+            String typeid = intent.getStringExtra("typeid");
+            String id = intent.getStringExtra("id");
+            if (typeid==null) {
+                requestSearchDetailCase(id, type);
             } else {
-                requestSearchDetailCase(typeName, type);
+                requestSearchDetailCase(typeid, type);
             }
         } else {
             String title = intent.getStringExtra("title");
