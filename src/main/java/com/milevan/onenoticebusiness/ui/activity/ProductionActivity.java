@@ -50,7 +50,7 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
      * True while the bottom bar is hidden, meaning the next tap enters edit mode. This is the
      * inverse of the adapter's Edit flag.
      */
-    private boolean isEdit = true;
+    private boolean editBarHidden = true;
     private TextView production_five_left;
     private TextView production_five_right;
     private LoginBean.DataBean user;
@@ -138,13 +138,13 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.production_edit_tv:
-                if (isEdit) {
+                if (editBarHidden) {
                     production_bottom_fr.setVisibility(View.VISIBLE);
-                    isEdit = false;
+                    editBarHidden = false;
                     adapter.isSelectShow(true);
                 } else {
                     production_bottom_fr.setVisibility(View.GONE);
-                    isEdit = true;
+                    editBarHidden = true;
                     adapter.isSelectShow(false);
                 }
                 break;

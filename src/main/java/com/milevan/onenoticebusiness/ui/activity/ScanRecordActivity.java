@@ -43,7 +43,7 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
     private TextView scan_record_delete_tv;
     private TextView scan_record_edit_tv;
     private RecyclerView scan_record_list_re;
-    private boolean isEdit = true;
+    private boolean editBarHidden = true;
     private ScanRecordAdapter adapter;
     private LoginBean.DataBean user;
     private ProductionVideoListModel model;
@@ -119,13 +119,13 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.scan_record_edit_tv:
-                if (isEdit) {
+                if (editBarHidden) {
                     scan_record_bottom_fr.setVisibility(View.VISIBLE);
-                    isEdit = false;
+                    editBarHidden = false;
                     adapter.isSelectShow(true);
                 } else {
                     scan_record_bottom_fr.setVisibility(View.GONE);
-                    isEdit = true;
+                    editBarHidden = true;
                     adapter.isSelectShow(false);
 
                 }
@@ -136,7 +136,7 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
             case R.id.scan_record_delete_tv:
                 adapter.DeleteDataList();
                 scan_record_bottom_fr.setVisibility(View.GONE);
-                isEdit = true;
+                editBarHidden = true;
                 adapter.isSelectShow(false);
                 break;
         }
@@ -152,8 +152,8 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
         private List<ProductionVideoInfo> mList = new ArrayList<ProductionVideoInfo>();
         private Set<Integer> deleteList = new HashSet<>();
 
-        public void isSelectShow(boolean isAllSelect) {
-            Edit = isAllSelect;
+        public void isSelectShow(boolean isEdit) {
+            Edit = isEdit;
             notifyDataSetChanged();
 
         }
