@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 UpdateModel updateModel = (UpdateModel) obj;
                 if (updateModel.retCode == 0) {
                     version = updateModel.data.version;
-                    versiondrr = updateModel.data.versionaddr;
+                    versionAddr = updateModel.data.versionaddr;
                     //对比版本 如果没有更新就不显示
                     if (CommonUtils.getAPPVersionCode(getApplicationContext()) < version) {
                         update_point.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private String versiondrr;
+    private String versionAddr;
     private int version;
 
     @Override
@@ -108,7 +108,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                         public void ok() {
                             Intent intent = new Intent(OneNoticeBusiness.getInstance(), AppUpgradeService.class);
                             intent.putExtra("VersionName", version);
-                            intent.putExtra("ApkUrl", versiondrr);
+                            intent.putExtra("ApkUrl", versionAddr);
                             startService(intent);
                             customSelectDialog.dismiss();
                         }

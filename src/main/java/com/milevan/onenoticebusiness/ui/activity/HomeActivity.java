@@ -75,7 +75,7 @@ public class HomeActivity extends BaseBindingActivity<ActivityHomeBinding> imple
     public int MINE_INDEX = 3;
     public int currentIndex = HOME_INDEX;
     private int width;
-    private static final int REQUEST_PERMISSION_CODE_CONTACTS = 120;
+    private static final int REQUEST_PERMISSION_CODE = 120;
 
     private boolean isReadyClick = false;
 
@@ -166,7 +166,7 @@ public class HomeActivity extends BaseBindingActivity<ActivityHomeBinding> imple
         // 动态请求权限
         if (!PermissionUtil.hasPermission(this, photopermissions)) {
 
-            PermissionUtil.requestPermissions(this, REQUEST_PERMISSION_CODE_CONTACTS, photopermissions);
+            PermissionUtil.requestPermissions(this, REQUEST_PERMISSION_CODE, photopermissions);
         }
     }
 
@@ -450,7 +450,7 @@ public class HomeActivity extends BaseBindingActivity<ActivityHomeBinding> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PERMISSION_CODE_CONTACTS) {
+        if (requestCode == REQUEST_PERMISSION_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //判断是否勾选禁止后不再询问

@@ -34,7 +34,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
      */
     private TextView mWorksTv;
     private TextView mDynamicTv;
-    private TextView mWomActivityTv;
+    private TextView mActivityTv;
     private TextView menber_video_tv;
 
     /**
@@ -71,7 +71,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
         mWorksTv = findViewById(R.id.work_tv);
         mDynamicTv = findViewById(R.id.dynamic_tv);
-        mWomActivityTv = findViewById(R.id.acthor_tv);
+        mActivityTv = findViewById(R.id.acthor_tv);
 
         // Must run before the adapter is set, because it assigns mCollectVP and fills the
         // fragments list.
@@ -79,7 +79,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
         mWorksTv.setOnClickListener(this);
         mDynamicTv.setOnClickListener(this);
-        mWomActivityTv.setOnClickListener(this);
+        mActivityTv.setOnClickListener(this);
 
         mCollectVP.setAdapter(new HomeAdapter(getSupportFragmentManager(), fragments));
         // The page change listener is only attached further down, so this call applies no tab
@@ -107,7 +107,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                     mWorksTv.setTextColor(getResources().getColor(R.color.tab_blue));
                     mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                    mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                    mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 }else if(position == 1){
                     mWorksIv.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                     mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     mDynamicTv.setTextColor(getResources().getColor(R.color.tab_blue));
-                    mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                    mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 }else if(position == 2){
                     mWorksIv.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                     mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                    mWomActivityTv.setTextColor(getResources().getColor(R.color.tab_blue));
+                    mActivityTv.setTextColor(getResources().getColor(R.color.tab_blue));
                     menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 } else if(position == 3){
                     mWorksIv.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                     mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                    mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                    mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                     menber_video_tv.setTextColor(getResources().getColor(R.color.tab_blue));
                 }
             }
@@ -186,7 +186,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                 mWorksTv.setTextColor(getResources().getColor(R.color.tab_blue));
                 mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 // Index 0 is the works fragment, as added first in initViewPager.
                 mCollectVP.setCurrentItem(0);
@@ -199,7 +199,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                 mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 mDynamicTv.setTextColor(getResources().getColor(R.color.tab_blue));
-                mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 mCollectVP.setCurrentItem(1);
                 break;
@@ -211,7 +211,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                 mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                mWomActivityTv.setTextColor(getResources().getColor(R.color.tab_blue));
+                mActivityTv.setTextColor(getResources().getColor(R.color.tab_blue));
                 menber_video_tv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 mCollectVP.setCurrentItem(2);
                 break;
@@ -223,7 +223,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                 mWorksTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 mDynamicTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
-                mWomActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
+                mActivityTv.setTextColor(getResources().getColor(R.color.color_fragment_message_text));
                 menber_video_tv.setTextColor(getResources().getColor(R.color.tab_blue));
                 // Index 3 is the video fragment, the last one added.
                 mCollectVP.setCurrentItem(3);

@@ -441,14 +441,14 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 			// Each ';'-separated entry becomes one grid cell under key "image". The viewer
 			// receives the whole string plus the tapped position.
 			String[] images = worksimg.split(";");
-			List<HashMap<String, String>> sparseArray = new ArrayList<>();
+			List<HashMap<String, String>> picList = new ArrayList<>();
 			for (int i = 0; i < images.length; i++) {
 				HashMap<String, String> imgMap = new HashMap<>();
 				System.out.println("图片地址" + images[i]);
 				imgMap.put("image", images[i]);
-				sparseArray.add(imgMap);
+				picList.add(imgMap);
 			}
-			PicAdapter picAdapter = new PicAdapter(this, sparseArray);
+			PicAdapter picAdapter = new PicAdapter(this, picList);
 			mProductGV.setAdapter(picAdapter);
 			mProductGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

@@ -55,7 +55,7 @@ import okhttp3.Response;
  */
 public class RenDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    private ImageView mAttentionLL, mStar1IV, mStar2IV, mStar3IV, mStar4IV, mStar5IV;
+    private ImageView mAttentionIV, mStar1IV, mStar2IV, mStar3IV, mStar4IV, mStar5IV;
     private View mContentView, mLine, mActorDetailDataLL, mActorDetailIntentionLL, mActorDetailEvaluateLL;
     private TextView mNicknameTV, mJobTV, mHeightTV, mDataHeightTV, mDataWeightTV, mDataShoeTV, mDataCircumTV, mDataWaistTV, mDataHipTV, mDataStyleTV, mDataBodyTV, mDataTempTV;
     private TextView mDataIntjobTV, mDataIntstyleTV, mDataIntsiteTV, mDataIntjobdecTV;
@@ -129,8 +129,8 @@ public class RenDetailsActivity extends BaseActivity implements View.OnClickList
         mHeadnoVipLL = (LinearLayout) findViewById(R.id.actor_detail_no_vip_ll);
         //信息
         mInfoLL = (LinearLayout) findViewById(R.id.info_ll);
-        mAttentionLL = (ImageView) findViewById(R.id.actor_detail_attent_iv);
-        mAttentionLL.setOnClickListener(this);
+        mAttentionIV = (ImageView) findViewById(R.id.actor_detail_attent_iv);
+        mAttentionIV.setOnClickListener(this);
         mMoreProductTV = (TextView) findViewById(R.id.actor_detail_more_product_tv);
         mMoreProductTV.setOnClickListener(this);
 
@@ -522,14 +522,14 @@ public class RenDetailsActivity extends BaseActivity implements View.OnClickList
         // id is the logged-in user, or 0 when none, so one's own profile hides the follow button.
         // An attention value other than 0 or 1 leaves the button as laid out.
         if (id == userid) {
-            mAttentionLL.setVisibility(View.GONE);
+            mAttentionIV.setVisibility(View.GONE);
         } else {
             if (attention == 0) {
-                mAttentionLL.setVisibility(View.VISIBLE);
-                mAttentionLL.setBackgroundResource(R.mipmap.attention_no);
+                mAttentionIV.setVisibility(View.VISIBLE);
+                mAttentionIV.setBackgroundResource(R.mipmap.attention_no);
             } else if (attention == 1) {
-                mAttentionLL.setVisibility(View.VISIBLE);
-                mAttentionLL.setBackgroundResource(R.mipmap.attention_yes);
+                mAttentionIV.setVisibility(View.VISIBLE);
+                mAttentionIV.setBackgroundResource(R.mipmap.attention_yes);
             }
 
         }
@@ -921,7 +921,7 @@ public class RenDetailsActivity extends BaseActivity implements View.OnClickList
                 // retCode 0 marks the follow as done and switches the icon to attention_yes. -1 is
                 // reported as already followed, and any other code shows nothing.
                 if (cModel.retCode == 0) {
-                    mAttentionLL.setBackgroundResource(R.mipmap.attention_yes);
+                    mAttentionIV.setBackgroundResource(R.mipmap.attention_yes);
                     attention = 1;
                     Toast.makeText(OneNoticeBusiness.getInstance(), "关注成功！", Toast.LENGTH_SHORT).show();
                 } else if ((cModel.retCode == -1)) {

@@ -43,7 +43,7 @@ public class ThirdBindPhoneActivity extends BaseActivity implements View.OnClick
     private EditText mSecurityCodeET;
     private TextView mGetSecurityTV;
     private String securitycode;
-    private boolean mobileNO;
+    private boolean isMobileValid;
     private TimeCount time;
     private String oppid;
     private String mSecurityCode;
@@ -69,10 +69,10 @@ public class ThirdBindPhoneActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         mSafePhone = mPhoneET.getText().toString().trim();
         securitycode = mSecurityCodeET.getText().toString().trim();
-        mobileNO = isMobileNO(mSafePhone);
+        isMobileValid = isMobileNO(mSafePhone);
         switch (v.getId()) {
             case R.id.getsecurity_tv:
-                if (mobileNO) {
+                if (isMobileValid) {
                    time.start();
                     RequestPresenter.getRequestCenter().oppidMessageCode(mSafePhone, MessageCodeModel.class, new BaseCallback() {
                         @Override
@@ -113,7 +113,7 @@ public class ThirdBindPhoneActivity extends BaseActivity implements View.OnClick
 
 
     private void doNextActhor() {
-        if (!mobileNO) {
+        if (!isMobileValid) {
             CustomImageNoticeDialog customImageNoticeDialog = new CustomImageNoticeDialog(this);
             customImageNoticeDialog.show();
             customImageNoticeDialog.setDialogDescribe("手机号格式不正确！");
