@@ -42,7 +42,7 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
     private LabelWindowMenu labelWindowMenu;
     private List<LabelListDetailModel> Label_data;
     private LabelVideoModel mData;
-    private SwipeRefreshLayout mSwipeReflashLayout;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
     private RecyclerView menber_label_videlist;
     private LabelVectorAdapter labelVectorAdapter;
     private int userid;
@@ -74,8 +74,8 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         recyclerView_label = (RecyclerView) findViewById(R.id.recyclerview_label);
         imageView_label = (ImageView) findViewById(R.id.iv_label);
         imageView_label.setOnClickListener(this);
-        mSwipeReflashLayout = (SwipeRefreshLayout) findViewById(R.id.sr_menber_activity);
-        mSwipeReflashLayout.setColorSchemeColors(Color.BLUE,Color.RED);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sr_menber_activity);
+        mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE,Color.RED);
         back_ll = (LinearLayout) findViewById(R.id.back_ll);
         back_ll.setOnClickListener(this);
         empty_ll = (LinearLayout) findViewById(R.id.empty_ll);
@@ -122,7 +122,7 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         menber_label_videlist.setLayoutManager(linearLayoutManager);
         menber_label_videlist.setAdapter(labelVectorAdapter);
         //下拉刷新
-        mSwipeReflashLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // clickFlag starts as "1", the label used by the first request in onCreate, and
@@ -188,7 +188,7 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
                 // A failure shows the empty view only when no rows are loaded yet. A later
                 // successful response with data reverses this.
                 if (labelVectorAdapter.getItemCount() == 0) {
-                    mSwipeReflashLayout.setVisibility(View.GONE);
+                    mSwipeRefreshLayout.setVisibility(View.GONE);
                     empty_ll.setVisibility(View.VISIBLE);
                 }
             }
@@ -206,18 +206,18 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
                 if (mData.retCode==0){
                     totalpage = mData.page.totalPage;
                     if (mData.data.size()!=0){
-                        mSwipeReflashLayout.setVisibility(View.VISIBLE);
+                        mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         empty_ll.setVisibility(View.GONE);
                         // Load-more appends to the adapter, while the first-page request at
                         // setData replaces the list. Mixing the two would duplicate or drop rows.
                         labelVectorAdapter.setAddData(mData.data);
-                        mSwipeReflashLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }else if (labelVectorAdapter.getItemCount() == 0) {
-                        mSwipeReflashLayout.setVisibility(View.GONE);
+                        mSwipeRefreshLayout.setVisibility(View.GONE);
                         empty_ll.setVisibility(View.VISIBLE);
                     }
                 }else if (labelVectorAdapter.getItemCount() == 0) {
-                    mSwipeReflashLayout.setVisibility(View.GONE);
+                    mSwipeRefreshLayout.setVisibility(View.GONE);
                     empty_ll.setVisibility(View.VISIBLE);
                 }
             }
@@ -236,13 +236,13 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
         RequestPresenter.getRequestCenter().requestVideoListData(label, userid, 2, pageSize, curpage++, LabelVideoModel.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
-                mSwipeReflashLayout.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setVisibility(View.GONE);
                 empty_ll.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError(Response response, int code, Exception e, Call call) {
-                mSwipeReflashLayout.setRefreshing(false);
+                mSwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(MenberActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -252,16 +252,16 @@ public class MenberActivity extends BaseActivity implements View.OnClickListener
                 if (mData.retCode==0){
                     totalpage = mData.page.totalPage;
                     if (mData.data.size()!=0){
-                        mSwipeReflashLayout.setVisibility(View.VISIBLE);
+                        mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         empty_ll.setVisibility(View.GONE);
                         labelVectorAdapter.setData(mData.data);
-                        mSwipeReflashLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }else {
-                        mSwipeReflashLayout.setVisibility(View.GONE);
+                        mSwipeRefreshLayout.setVisibility(View.GONE);
                         empty_ll.setVisibility(View.VISIBLE);
                     }
                 }else {
-                    mSwipeReflashLayout.setVisibility(View.GONE);
+                    mSwipeRefreshLayout.setVisibility(View.GONE);
                     empty_ll.setVisibility(View.VISIBLE);
                 }
             }
