@@ -1,6 +1,5 @@
 package com.milevan.onenoticebusiness.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -139,7 +138,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
                 // and purchase requests. Any other value leaves the list hidden.
                 if(mData.data.deleteflag.equals("1")){
                     recyclerView.setVisibility(View.VISIBLE);
-                    Glide.with((Context) menber_detail_head_iv.getContext())
+                    Glide.with(menber_detail_head_iv.getContext())
                             .load(mData.data.userimg)
                             .crossFade(500)
                             .placeholder(R.mipmap.touxiang)

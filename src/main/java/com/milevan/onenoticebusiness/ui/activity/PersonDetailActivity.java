@@ -84,7 +84,7 @@ public class PersonDetailActivity extends BaseBindingActivity<ActivityPersonDeta
         mBinding.dynamicGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ArrayList<BaseDynamicBean.DataBean> mData = (ArrayList<BaseDynamicBean.DataBean>) gvAdapter.getmData();
+                ArrayList<BaseDynamicBean.DataBean> mData = gvAdapter.getmData();
                 // Clicks are ignored until posts have been loaded into the adapter.
                 if (mData != null &&mData.size()>0){
                     int postId = mData.get(position).getId();
@@ -150,7 +150,7 @@ public class PersonDetailActivity extends BaseBindingActivity<ActivityPersonDeta
                     // Only a response for page 1 replaces the adapter data. Any other page is
                     // ignored here.
                     if (baseDynamicBean.getPage().getCurPage() ==1 ){
-                        dataBeanArrayList = (ArrayList<BaseDynamicBean.DataBean>) baseDynamicBean.getData();
+                        dataBeanArrayList = baseDynamicBean.getData();
                         gvAdapter.setData(dataBeanArrayList);
                     }
                 }
