@@ -50,13 +50,13 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
 
         switch (type) {
 
-            case 1:
+            case SYSTEM_TYPE:
                 mBinding.title.setText(getString(R.string.system_notication));
                 break;
-            case 2:
+            case QUANZI_TYPE:
                 mBinding.title.setText(getString(R.string.quanzi));
                 break;
-            case 3:
+            case NOTICE_TYPE:
                 mBinding.title.setText(getString(R.string.my_notic));
                 break;
         }
@@ -108,7 +108,7 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
     }
 
     private void loadMore() {
-        if (type == 1) {
+        if (type == SYSTEM_TYPE) {
             final int page = curPage++;
             RequestPresenter.getRequestCenter().getMessageTypeListNew(userid, 2, pageSize, page,
                     MessageTypeModel.class, new BaseCallback() {
@@ -169,7 +169,7 @@ public class MessageListActivity extends BaseBindingActivity<ActivityMessageList
     private void initData() {
         curPage = 1;
         isFirst = true;
-        if (type == 1) {
+        if (type == SYSTEM_TYPE) {
             RequestPresenter.getRequestCenter().getMessageTypeListNew(userid, 2, pageSize, curPage++,
                     MessageTypeModel.class, new BaseCallback() {
                         @Override

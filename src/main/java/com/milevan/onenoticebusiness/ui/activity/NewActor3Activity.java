@@ -96,9 +96,9 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
         mBinding.publishTv.setOnClickListener(this);
         mBinding.tagLy.setOnClickListener(this);
         Intent intent = getIntent();
-        // 1 means a paid notice with reminders; any other value publishes a dynamic post. The
-        // default when absent is 0.
-        come_from = intent.getIntExtra("come_from", 0);
+        // NEW_NOTICE means a paid notice with reminders; any other value publishes a dynamic post.
+        // The default when absent is NEW_DYNAMIC.
+        come_from = intent.getIntExtra("come_from", PublishActivity.NEW_DYNAMIC);
         mBinding.publishTitle.setText(come_from == PublishActivity.NEW_NOTICE ? "发布通告" : "发布动态");
         // The notice fields are read only in this branch and are sent only when come_from is 1.
         if (come_from == PublishActivity.NEW_NOTICE){
@@ -543,7 +543,7 @@ public class NewActor3Activity extends BaseBindingActivity<ActivityNewActor3Bind
                         if (count == result.size()) {
                             count = 0;
                             String photourl = getPhotourl();
-                            if (come_from == 1){
+                            if (come_from == PublishActivity.NEW_NOTICE){
                                 RequestPresenter.getRequestCenter().publishNotice(typeid, SPUtils.getInstance().getInt("user_id", 0), title, beforetime, begintime, endtime, region, detailed, artisttype, number, hourly, duration, introduce, photourl, remindIds,PublicModel.class, new BaseCallback() {
                                     @Override
                                     public void onFailure(Request request, Exception e, Call call) {
