@@ -623,7 +623,7 @@ public class ActiviDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.share_iv:
 
                 // reportEventBus reacts only to a ReportEvent of type 0.
-                OneNoticeBusiness.getInstance().setReportType(0);
+                OneNoticeBusiness.getInstance().setReportType(ReportEvent.ACTOR_REPORT_TYPE);
                 ShareDialog dialog = new ShareDialog(this)
                         .builder()
                         .setClickCallBack(onClickCallBack);
@@ -698,7 +698,7 @@ public class ActiviDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void reportEventBus(ReportEvent event){
-        if(event.type == 0) {
+        if(event.type == ReportEvent.ACTOR_REPORT_TYPE) {
             startActivity(new Intent(ActiviDetailsActivity.this, ReportActivity.class));
         }
     }

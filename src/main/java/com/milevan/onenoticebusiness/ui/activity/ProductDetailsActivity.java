@@ -158,7 +158,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 		case R.id.share_iv:// 分享按钮
 			// Report type 2 matches the type 2 this screen sends with its report intent and checks
 			// in reportEventBus.
-			OneNoticeBusiness.getInstance().setReportType(2);
+			OneNoticeBusiness.getInstance().setReportType(ReportEvent.PRODUCT_REPORT_TYPE);
 			ShareDialog shareDialog = new ShareDialog(this).builder().setClickCallBack(onClickCallBack);
 			// The dialog is always built but shown only once the detail has loaded, because the
 			// share callbacks read model.data without a null check.
@@ -661,7 +661,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void reportEventBus(ReportEvent event) {
 		// Only report events of type 2 open the report screen from here.
-		if(event.type == 2){
+		if(event.type == ReportEvent.PRODUCT_REPORT_TYPE){
 			startActivity(new Intent(this,ReportActivity.class));
 		}
 	}

@@ -19,6 +19,7 @@ import com.milevan.onenoticebusiness.OneNoticeBusiness;
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.bean.BaseDynamicBean;
 import com.milevan.onenoticebusiness.bean.PublishBean;
+import com.milevan.onenoticebusiness.bean.ReportEvent;
 import com.milevan.onenoticebusiness.model.ActorDetailModel;
 import com.milevan.onenoticebusiness.model.BaseHotRecommandModel;
 import com.milevan.onenoticebusiness.model.HotProductModel;
@@ -716,7 +717,7 @@ public class RenDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.share_iv:
-                OneNoticeBusiness.getInstance().setReportType(1);
+                OneNoticeBusiness.getInstance().setReportType(ReportEvent.REN_REPORT_TYPE);
                 // A new ShareDialog is built on every tap but shown only once the detail response
                 // has loaded. That is why the share callbacks below can read mData.data without
                 // their own check.
