@@ -85,12 +85,12 @@ public class LabelListSelectActivity extends BaseActivity implements View.OnClic
             labeid = label.split(",");
         }
 
-        mLabelTypeTV.setText(type == 6 ? "用户标签" : "风格标签");
+        mLabelTypeTV.setText(type == ZhiliaoBianjiActivity.requestcode_usertag ? "用户标签" : "风格标签");
 
         /**
          * 获取标签列表
          */
-        RequestPresenter.getRequestCenter().getLabelList(type == 7 ? 1 : 4 , LabelListModel.class, new BaseCallback() {
+        RequestPresenter.getRequestCenter().getLabelList(type == ZhiliaoBianjiActivity.requestcode_styletag ? 1 : 4 , LabelListModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object o, Call call) {
                 model = (LabelListModel) o;

@@ -1,5 +1,6 @@
 package com.milevan.onenoticebusiness.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
@@ -48,8 +49,7 @@ public class ProductionDetailActivity extends AppCompatActivity implements View.
 
     private void initView() {
         production_nopass_tv = (TextView) findViewById(R.id.production_detail_nopass_tv);
-        // Opaque red in ARGB.
-        int color = 0xffff0000;
+        int color = Color.RED;
         String str = production_nopass_tv.getText().toString();
         int index = str.indexOf("请");
         SpannableStringBuilder style = new SpannableStringBuilder(production_nopass_tv.getText().toString());
