@@ -49,8 +49,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
     private TextView course_right_tv;
 
-    private Drawable dr_left;
-    private Drawable dr_right;
+    private Drawable drSelected;
+    private Drawable drUnselected;
     private RecyclerView course_left_re;
     private RecyclerView course_right_re;
     private LoginBean.DataBean user;
@@ -118,8 +118,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
     private void initView() {
         resources = getResources();
-        dr_left = resources.getDrawable(R.drawable.fragment_vip_record_left);
-        dr_right = resources.getDrawable(R.drawable.fragment_vip_record_right);
+        drSelected = resources.getDrawable(R.drawable.fragment_vip_record_left);
+        drUnselected = resources.getDrawable(R.drawable.fragment_vip_record_right);
         course_left_tv = (TextView) findViewById(R.id.course_left_tv);
         course_left_tv.setOnClickListener(this);
         course_right_tv = (TextView) findViewById(R.id.course_right_tv);
@@ -135,22 +135,22 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The selected tab gets dr_left and the other gets dr_right, so the two drawables swap on each
+     * The selected tab gets drSelected and the other gets drUnselected, so the two drawables swap on each
      * switch. Every tap re-requests that tab's list.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.course_left_tv:
-                course_left_tv.setBackground(dr_left);
-                course_right_tv.setBackground(dr_right);
+                course_left_tv.setBackground(drSelected);
+                course_right_tv.setBackground(drUnselected);
                 course_left_re.setVisibility(View.VISIBLE);
                 course_right_re.setVisibility(View.GONE);
                 requestCourseLeftList();
                 break;
             case R.id.course_right_tv:
-                course_left_tv.setBackground(dr_right);
-                course_right_tv.setBackground(dr_left);
+                course_left_tv.setBackground(drUnselected);
+                course_right_tv.setBackground(drSelected);
                 course_left_re.setVisibility(View.GONE);
                 course_right_re.setVisibility(View.VISIBLE);
                 requestCourseRightList();

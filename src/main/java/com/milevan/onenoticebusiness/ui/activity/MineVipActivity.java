@@ -43,10 +43,10 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
     private RecyclerView consumer_rl;
     private TextView vip_consumer, vip_recharge, vip_immediately_pay;
     /**
-     * dr_left always marks the active tab and dr_right the inactive one, whichever side the tab is
+     * drSelected always marks the active tab and drUnselected the inactive one, whichever side the tab is
      * on.
      */
-    private Drawable dr_left, dr_right;
+    private Drawable drSelected, drUnselected;
     private Resources resources;
     private List<String> list = new ArrayList<>();
     private TextView mine_vip_times, mine_vip_time;
@@ -211,8 +211,8 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         resources = newBase.getResources();
-        dr_left = resources.getDrawable(R.drawable.fragment_vip_record_left);
-        dr_right = resources.getDrawable(R.drawable.fragment_vip_record_right);
+        drSelected = resources.getDrawable(R.drawable.fragment_vip_record_left);
+        drUnselected = resources.getDrawable(R.drawable.fragment_vip_record_right);
     }
 
     @Override
@@ -221,15 +221,15 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
             case R.id.mine_vip_consumer:
                 // Each drawable goes to exactly one view per branch, so neither instance is shared
                 // between the two tabs at once.
-                vip_consumer.setBackground(dr_left);
-                vip_recharge.setBackground(dr_right);
+                vip_consumer.setBackground(drSelected);
+                vip_recharge.setBackground(drUnselected);
                 consumer_rl.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the hidden list's space in the layout.
                 recharge_rl.setVisibility(View.INVISIBLE);
                 break;
             case R.id.mine_vip_recharge:
-                vip_recharge.setBackground(dr_left);
-                vip_consumer.setBackground(dr_right);
+                vip_recharge.setBackground(drSelected);
+                vip_consumer.setBackground(drUnselected);
                 recharge_rl.setVisibility(View.VISIBLE);
                 consumer_rl.setVisibility(View.INVISIBLE);
                 break;

@@ -56,8 +56,8 @@ public class VedioUpActivity extends BaseActivity implements View.OnClickListene
     private TextView video_up_label;
     private RelativeLayout video_label_rl;
     private TextView video_up_agree_tv;
-    private Drawable dr_left;
-    private Drawable dr_right;
+    private Drawable drSelected;
+    private Drawable drUnselected;
     private Resources resources;
     private ImageView video_back_iv;
     private ImageView video_cover_iv;
@@ -234,8 +234,8 @@ public class VedioUpActivity extends BaseActivity implements View.OnClickListene
         video_label_rl.setOnClickListener(this);
 
         resources = this.getResources();
-        dr_left = resources.getDrawable(R.drawable.vedio_up_y);
-        dr_right = resources.getDrawable(R.drawable.vedio_up_n);
+        drSelected = resources.getDrawable(R.drawable.vedio_up_y);
+        drUnselected = resources.getDrawable(R.drawable.vedio_up_n);
 
         video_up_label = findViewById(R.id.video_up_label);
 
@@ -248,8 +248,8 @@ public class VedioUpActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // The two card tabs act as a pair. The selected one gets dr_left and white text, and the
-        // other gets dr_right and black text. isCard records the selection as "1" for the left tab
+        // The two card tabs act as a pair. The selected one gets drSelected and white text, and the
+        // other gets drUnselected and black text. isCard records the selection as "1" for the left tab
         // or "2" for the right one.
         switch (v.getId()) {
             case R.id.video_back_iv:
@@ -257,15 +257,15 @@ public class VedioUpActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.video_card_right_tv:
                 isCard = "2";
-                video_card_right_tv.setBackground(dr_left);
-                video_card_left_tv.setBackground(dr_right);
+                video_card_right_tv.setBackground(drSelected);
+                video_card_left_tv.setBackground(drUnselected);
                 video_card_left_tv.setTextColor(getResources().getColor(R.color.black));
                 video_card_right_tv.setTextColor(getResources().getColor(R.color.white));
                 break;
             case R.id.video_card_left_tv:
                 isCard = "1";
-                video_card_right_tv.setBackground(dr_right);
-                video_card_left_tv.setBackground(dr_left);
+                video_card_right_tv.setBackground(drUnselected);
+                video_card_left_tv.setBackground(drSelected);
                 video_card_left_tv.setTextColor(getResources().getColor(R.color.white));
                 video_card_right_tv.setTextColor(getResources().getColor(R.color.black));
                 break;
