@@ -40,7 +40,7 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
     private String money;
     private String time;
     private String pay;
-    private String count;
+    private String totalMoney;
     private int notice_type;
     private String notice_theme;
     private String notice_region;
@@ -167,7 +167,7 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
         intent.putExtra("duration", time);
         intent.putExtra("come_from", PublishActivity.NEW_NOTICE);
         // "money" carries the computed total from afterTextChanged, not the hourly rate.
-        intent.putExtra("money", count);
+        intent.putExtra("money", totalMoney);
         // 微信 maps to 1, 支付宝 to 2, and any other label to 4.
         int paytype = 4;
         if (pay.equals("微信")) {
@@ -223,20 +223,20 @@ public class NewActor2Activity extends BaseBindingActivity<ActivityNewActor2Bind
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String t1 = mBinding.moneyEt.getText().toString().trim();
-        String t2 = mBinding.timeEt.getText().toString().trim();
-        String t3 = mBinding.numEt.getText().toString().trim();
+        String moneyText = mBinding.moneyEt.getText().toString().trim();
+        String timeText = mBinding.timeEt.getText().toString().trim();
+        String numText = mBinding.numEt.getText().toString().trim();
 
-        if (!t1.equals("") && !t2.equals("") && !t3.equals("")) {
+        if (!moneyText.equals("") && !timeText.equals("") && !numText.equals("")) {
             try {
-                Double d1 = Double.parseDouble(t1);
-                Double d2 = Double.parseDouble(t2);
-                Double d3 = Double.parseDouble(t3);
-                count = d1*d2*d3+"";
+                Double hourly = Double.parseDouble(moneyText);
+                Double hours = Double.parseDouble(timeText);
+                Double people = Double.parseDouble(numText);
+                totalMoney = hourly*hours*people+"";
 
-                mBinding.allMoneyTv.setText(count);
+                mBinding.allMoneyTv.setText(totalMoney);
             } catch (NumberFormatException e) {
-                count = "";
+                totalMoney = "";
                 mBinding.allMoneyTv.setText("");
             }
         } else {
