@@ -485,7 +485,7 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
         RequestPresenter.getRequestCenter().cancleCollectNewCase(userid + "", mData.data.userid, usertype, usertype==1?1:5, 1, DoAttentionModel.class, new BaseCallback() {
 
             @Override
-            public void onSuccess(Response request, Object obj, Call call) {
+            public void onSuccess(Response response, Object obj, Call call) {
                 DoAttentionModel doAttentionModel = (DoAttentionModel) obj;
                 if (doAttentionModel.retCode == 0) {
                 menber_detail_product_attent_iv.setImageResource(R.mipmap.attention_no);
@@ -517,9 +517,9 @@ public class MenberDetailActivity extends BaseActivity implements View.OnClickLi
             }
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
-                FollowCaseModel articleModel = (FollowCaseModel) obj;
-                if(articleModel.retCode==0){ menber_detail_product_attent_iv.setImageResource(R.mipmap.attention_yes);}
-                else if(articleModel.retCode==-1){
+                FollowCaseModel followCaseModel = (FollowCaseModel) obj;
+                if(followCaseModel.retCode==0){ menber_detail_product_attent_iv.setImageResource(R.mipmap.attention_yes);}
+                else if(followCaseModel.retCode==-1){
                 doDisAttentionCase();}
             }
 

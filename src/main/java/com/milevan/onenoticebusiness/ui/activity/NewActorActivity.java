@@ -88,14 +88,14 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
         mBinding.noticeTypeLl.setOnClickListener(this);
         RequestPresenter.getRequestCenter().getActorTypeList(ActorDataModel.class, new BaseCallback<ActorDataModel>() {
             @Override
-            public void onSuccess(final Response response, ActorDataModel response1, Call call) {
+            public void onSuccess(final Response response, ActorDataModel actorDataModel, Call call) {
                 // The adapter is set only when retCode is 0; on errors or failures the popup keeps
                 // no adapter.
-                if (response1.retCode == 0) {
-                    actorTypeSelectAdapter = new ActorTypeSelectAdapter(NewActorActivity.this, response1.data);
+                if (actorDataModel.retCode == 0) {
+                    actorTypeSelectAdapter = new ActorTypeSelectAdapter(NewActorActivity.this, actorDataModel.data);
                     jobpopMenu.setAdapter(actorTypeSelectAdapter);
                 }
-                Log.e("TAG", response1.toString());
+                Log.e("TAG", actorDataModel.toString());
             }
 
             @Override
@@ -312,9 +312,9 @@ public class NewActorActivity extends BaseBindingActivity<ActivityNewActorBindin
                 // When the first three characters equal the next three, the leading copy is
                 // dropped, so "北京市北京市东城区" is shown as "北京市东城区". The joined text must have at least
                 // six characters for both substrings.
-                String area = tx.substring(0,3);
-                String cityrfresh = tx.substring(3,6);
-                if (area.equals(cityrfresh)) {
+                String firstPart = tx.substring(0,3);
+                String secondPart = tx.substring(3,6);
+                if (firstPart.equals(secondPart)) {
                     tx = tx.substring(3);
                 }
                 mBinding.areaTv.setText(tx);
