@@ -104,9 +104,9 @@ public class EvaluationActivity extends BaseActivity {
             public void onSuccess(Response response, Object respObj, Call call) {
                 swipeRefreshLayout.setRefreshing(false);
                 Log.d("EvaluationActivity", respObj.toString());
-                EvaluationPersonModel myAttentionModel = (EvaluationPersonModel) respObj;
-                if (myAttentionModel.retCode == 0) {
-                    MyAdapter myAdapter = new MyAdapter(myAttentionModel.data);
+                EvaluationPersonModel evaluationModel = (EvaluationPersonModel) respObj;
+                if (evaluationModel.retCode == 0) {
+                    MyAdapter myAdapter = new MyAdapter(evaluationModel.data);
                     mMyAttentionLV.setAdapter(myAdapter);
                 }
             }

@@ -31,8 +31,8 @@ public class LoadlingActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            boolean is = SPUtils.getInstance().getBoolean("is_show_guide", true);
-            if (is) {
+            boolean showGuide = SPUtils.getInstance().getBoolean("is_show_guide", true);
+            if (showGuide) {
                 startActivity(new Intent(LoadlingActivity.this, GuideActivity.class));
             } else {
                 startActivity(new Intent(LoadlingActivity.this, HomeActivity.class));

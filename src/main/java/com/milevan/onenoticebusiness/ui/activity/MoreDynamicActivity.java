@@ -117,7 +117,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                                             // loaded.
                                             mList.addAll(mModel.getData());
                                             adapter.setData(mList);
-                                            updataUI();
+                                            setItemClickListener();
                                         }
                                     }
 
@@ -177,7 +177,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
                     mList.clear();
                     mList.addAll(mModel.getData());
                     adapter.setData(mList);
-                    updataUI();
+                    setItemClickListener();
                 }
             }
 
@@ -193,7 +193,7 @@ public class MoreDynamicActivity extends BaseActivity implements SwipeRefreshLay
         });
     }
 
-    private void updataUI() {
+    private void setItemClickListener() {
         // This is re-registered after each update. It reads mList at click time, so it always sees
         // all loaded pages.
         mPersonalDynamicGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {

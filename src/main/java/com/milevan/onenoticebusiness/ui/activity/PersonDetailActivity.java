@@ -175,7 +175,7 @@ public class PersonDetailActivity extends BaseBindingActivity<ActivityPersonDeta
                     PersonInfoData.DataBean dataBean = data.data;
                     // Profile fields are applied only when retCode is 0 and data is present.
                     if (dataBean!=null){
-                        updataUI(dataBean);
+                        updateUI(dataBean);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class PersonDetailActivity extends BaseBindingActivity<ActivityPersonDeta
      * Fills the header, counters, labels and score rows from the profile. evaluate, matching and
      * major go through Float.parseFloat, so each must be a numeric string.
      */
-    private void updataUI(PersonInfoData.DataBean dataBean) {
+    private void updateUI(PersonInfoData.DataBean dataBean) {
         mBinding.mineFragmentNickTv.setText(dataBean.merchantname);
         mBinding.pinpaiIntroduceTv.setText(dataBean.introduce);
         mBinding.followNumTv.setText(dataBean.follownum+"人关注");

@@ -61,7 +61,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
         mPersonalDynamicGV.setAdapter(adapter);
         // Only the item click listener is set here. The adapter is already attached, so clicks can
         // resolve their rows.
-        updataUI();
+        setItemClickListener();
         mMoreDynamicRL = findViewById(R.id.more_person_dynamic_rfl);
         findViewById(R.id.back_ll).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,9 +184,9 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
                                 }
 
                                 @Override
-                                public void onSuccess(Response response, Object mModel, Call call) {
+                                public void onSuccess(Response response, Object result, Call call) {
                                     dialog.dismiss();
-                                    PublishBean publishBean = (PublishBean) mModel;
+                                    PublishBean publishBean = (PublishBean) result;
                                     if (publishBean.retCode == 0) {
 
                                         // Removes by the position captured at the long press, then
@@ -251,7 +251,7 @@ public class ShangMoreDynamicActivity extends BaseActivity implements SwipeRefre
     }
 
     //点击进入详情页
-    private void updataUI() {
+    private void setItemClickListener() {
 
         mPersonalDynamicGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -140,12 +140,12 @@ public class ZanListActivity extends BaseActivity {
                     public void onSuccess(Response response, Object o,Call call) {
                         Log.e("TAG",o.toString());
                         swipeRefreshLayout.setRefreshing(false);
-                        ZanListModel attentionModel = (ZanListModel) o;
-                        if (attentionModel.retCode == 0) {
-                            myAdapter.setData(attentionModel.data);
-                            totalpage = attentionModel.page.totalPage;
+                        ZanListModel zanListModel = (ZanListModel) o;
+                        if (zanListModel.retCode == 0) {
+                            myAdapter.setData(zanListModel.data);
+                            totalpage = zanListModel.page.totalPage;
                         }else {
-                            Toast.makeText(OneNoticeBusiness.getInstance(), attentionModel.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(OneNoticeBusiness.getInstance(), zanListModel.message, Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
@@ -169,12 +169,12 @@ public class ZanListActivity extends BaseActivity {
             RequestPresenter.getRequestCenter().getZanList(followid, type, page, pageSize, ZanListModel.class, new BaseCallback() {
                 @Override
                 public void onSuccess(Response response, Object o,Call call) {
-                    ZanListModel attentionModel = (ZanListModel) o;
-                    if (attentionModel.retCode == 0) {
-                        totalpage = attentionModel.page.totalPage;
+                    ZanListModel zanListModel = (ZanListModel) o;
+                    if (zanListModel.retCode == 0) {
+                        totalpage = zanListModel.page.totalPage;
                         // Appends into the list that refreshData stored through setData, so a
                         // first page must have succeeded before this runs.
-                        myAdapter.addData(attentionModel.data);
+                        myAdapter.addData(zanListModel.data);
                     }
                 }
 

@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * A grid of the user's collected dynamics, paged like CollectActivityFragment. Here the fragment
- * itself is the refresh listener, and updataUI installs the item click listener.
+ * itself is the refresh listener, and setItemClickListener installs the item click listener.
  */
 public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicCollectLayoutBinding> implements SwipeRefreshLayout.OnRefreshListener {
     private DynamicFragmentGvAdapter adapter;
@@ -97,7 +97,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
                                             // addData adds the new page after the rows already
                                             // shown, while initData's setData replaces them.
                                             adapter.addData(mModel.getData());
-                                            updataUI();
+                                            setItemClickListener();
                                         }
                                     }
 
@@ -196,9 +196,9 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
                     // The empty view reflects page 1 only and is not touched when later pages
                     // load.
                     mBinding.nodataLl.setVisibility(mModel.getData()==null||mModel.getData().size()==0?View.VISIBLE:View.INVISIBLE);
-                    // updataUI runs after every successful page, and each call replaces the click
+                    // setItemClickListener runs after every successful page, and each call replaces the click
                     // listener with an equivalent one.
-                    updataUI();
+                    setItemClickListener();
                 }
             }
 
@@ -210,7 +210,7 @@ public class CollectDynamicFragment extends BaseBindingFragment<FragmentDynamicC
         });
     }
 
-    private void updataUI() {
+    private void setItemClickListener() {
         mBinding.personalDynamicGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
