@@ -363,7 +363,6 @@ public class BankCashActivity extends BaseActivity implements View.OnClickListen
     // The "0.00" pattern always gives two decimals and a leading zero, so 3.5 becomes "3.50". It
     // rounds half-even by default.
     DecimalFormat fnum = new DecimalFormat("0.00");
-    String dd=fnum.format(f);
-    return dd;
+    return fnum.format(f);
   }
 }

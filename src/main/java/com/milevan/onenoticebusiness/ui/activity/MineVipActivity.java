@@ -263,8 +263,7 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.vip_cousumer_item, parent, false);
-            MyViewHolder myHolder = new MyViewHolder(view);
-            return myHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -312,8 +311,7 @@ public class MineVipActivity extends BaseActivity implements View.OnClickListene
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.vip_recharge_item, parent, false);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override

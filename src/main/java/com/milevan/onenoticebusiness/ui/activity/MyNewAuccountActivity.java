@@ -296,8 +296,7 @@ public class MyNewAuccountActivity extends BaseActivity implements View.OnClickL
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.order_right_list, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         public void setData(List<VideoOrderDetailList> data) {

@@ -234,8 +234,7 @@ public class ScanRecordActivity extends BaseActivity implements View.OnClickList
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.production_list, parent, false);
-            MyHolder h = new MyHolder(view);
-            return h;
+            return new MyHolder(view);
         }
 
         @Override

@@ -146,8 +146,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public SearchDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mCon).inflate(R.layout.menber_label_videolist, null, false);
-            SearchDetailHolder holder = new SearchDetailHolder(view);
-            return holder;
+            return new SearchDetailHolder(view);
         }
 
         @Override

@@ -125,8 +125,7 @@ public class StudentRightActivity extends BaseActivity implements View.OnClickLi
         @Override
         public StudentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.student_list_item, parent, false);
-            StudentHolder studentHolder = new StudentHolder(view);
-            return studentHolder;
+            return new StudentHolder(view);
         }
 
         @Override
