@@ -397,18 +397,16 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
             String startdate = df.format(new Date());// new Date()为获取当前系统时间
             long diff = 0;
-            long days = 0;
             try {
                 Date sd = df.parse(startdate);
                 Date d2 = df.parse(enddate);
                 diff = (d2.getTime() - sd.getTime()) / (60 * 60 * 1000);
                 Log.i("///////////gethours", diff + "");
-                days = diff;
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 3;
             }
-            return days;
+            return diff;
         }
 
 
@@ -429,8 +427,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 return "2";
             }
 
-            int days = differentDays(d1, d2);
-            return days + "";
+            return differentDays(d1, d2) + "";
         }
 
         // 判断day2 - day1 的天数

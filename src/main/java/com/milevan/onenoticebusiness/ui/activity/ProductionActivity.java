@@ -271,9 +271,7 @@ public class ProductionActivity extends BaseActivity implements View.OnClickList
         public ProductionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = inflater.inflate(R.layout.production_list, parent, false);
-            ProductionHolder holder = new ProductionHolder(view);
-
-            return holder;
+            return new ProductionHolder(view);
         }
 
         @Override
