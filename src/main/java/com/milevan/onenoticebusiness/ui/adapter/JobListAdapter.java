@@ -62,8 +62,8 @@ public class JobListAdapter extends BaseAdapter {
             // Fits four labels per row: the display width minus 70dp of spacing, split four ways.
             // For example, on a 1080px screen at 3x density, (1080 - 210) / 4 = 217px wide, and
             // each label is 30dp tall.
-            int dpToPx = (OneNoticeBusiness.getInstance().getDisplayWidth() - CommonUtils.dpToPx(70)) / 4;
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(dpToPx, CommonUtils.dpToPx(30));
+            int itemWidth = (OneNoticeBusiness.getInstance().getDisplayWidth() - CommonUtils.dpToPx(70)) / 4;
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(itemWidth, CommonUtils.dpToPx(30));
             // The size is set only when a view is inflated, so recycled views keep it.
             holder.mLabelTextTV.setLayoutParams(layoutParams);
             itemView.setTag(holder);
