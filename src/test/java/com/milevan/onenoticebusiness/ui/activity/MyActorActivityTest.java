@@ -18,6 +18,8 @@ import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.model.ActiviListDataModel;
 
+import chatui.activity.IMChatActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -133,13 +135,21 @@ public class MyActorActivityTest {
 
     @Test
     public void invitingTheSelectedOpensAChatGroup() throws Exception {
-        card("年会串场主持").findViewById(R.id.yaoqing_btn).performClick();
+        View invite = card("年会串场主持").findViewById(R.id.yaoqing_btn);
+        invite.performClick();
 
         TestServer.idleUntil(() -> "讨论组创建成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         JsonObject notice = PublishSupport.notice(TestServer.MERCHANT_ID, "2", "年会串场主持");
         assertNotEquals("0", notice.get("isgroup").getAsString());
         String groups = TestServer.post("chat/qryChatGroupByMerchant", "userid", "1").getAsJsonArray("data").toString();
         assertTrue(groups, groups.contains("\"id\":" + notice.get("isgroup").getAsString() + ",") && groups.contains("年会串场主持"));
+
+        // the same card, tapped again, opens the group it made instead of making another
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        invite.performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat == null ? null : chat.getComponent().getClassName());
+        assertEquals(notice.get("isgroup").getAsInt(), chat.getIntExtra("groupid", 0));
     }
 
     @Test

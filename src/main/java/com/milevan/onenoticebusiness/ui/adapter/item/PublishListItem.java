@@ -189,6 +189,7 @@ public class PublishListItem extends BaseItem<PublishModel> {
                     public void onSuccess(Response response, Object o, Call call) {
                         GroudModel groudModel = (GroudModel) o;
                         if (groudModel.retCode == 0) {
+                            t.bean.isgroup = groudModel.data;
                             Toast.makeText(OneNoticeBusiness.getInstance(), "讨论组创建成功", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(OneNoticeBusiness.getInstance(), "讨论组创建失败!", Toast.LENGTH_SHORT).show();
