@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.milevan.onenoticebusiness.R;
+import com.milevan.onenoticebusiness.bean.PublishBean;
 import com.milevan.onenoticebusiness.databinding.ActivityBreakActhorBinding;
 import com.milevan.onenoticebusiness.model.BreakModel;
 import com.milevan.onenoticebusiness.okhttp.RequestPresenter;
@@ -92,15 +93,23 @@ public class BreakActhorActivity extends BaseBindingActivity<ActivityBreakActhor
     }
 
     private void breakActhor() {
-        RequestPresenter.getRequestCenter().breakActhor(id, reason_des, selectId, String.class,new
+        RequestPresenter.getRequestCenter().breakActhor(id, reason_des, selectId, PublishBean.class,new
                 BaseCallback() {
 
             @Override
             public void onSuccess(Response response, Object obj, Call call) {
                 Log.e(tag, obj.toString());
-                // Any success response closes the screen without inspecting its content. onError
-                // and onFailure do nothing, so the screen stays open.
-                finish();
+                // An accepted suspension closes the screen; a refusal shows the server's reason,
+                // unless an earlier send was accepted and the screen is closing. onError and
+                // onFailure do nothing, so the screen stays open.
+                PublishBean publish = (PublishBean) obj;
+                if (publish.retCode == 0) {
+                    finish();
+                } else if (!isFinishing()) {
+                    CustomImageNoticeDialog dialog = new CustomImageNoticeDialog(BreakActhorActivity.this);
+                    dialog.show();
+                    dialog.setDialogDescribe(publish.message);
+                }
             }
 
             @Override

@@ -53,6 +53,18 @@ public class BreakActhorActivityTest {
     }
 
     @Test
+    public void aRefusedSuspensionStaysOpenWithTheServersReason() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakActhorActivity.class).putExtra("id", 316);
+        suspend = Robolectric.buildActivity(BreakActhorActivity.class, intent).setup().get();
+        ((EditText) suspend.findViewById(R.id.reason_et)).setText("主办方改期");
+        suspend.findViewById(R.id.send_tv).performClick();
+
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null || suspend.isFinishing(), 10_000);
+        assertFalse(suspend.isFinishing());
+        assertEquals("该通告不能中止", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_describe_tv)).getText().toString());
+    }
+
+    @Test
     public void noDescriptionStopsWithItsMessage() {
         suspend.findViewById(R.id.send_tv).performClick();
 
