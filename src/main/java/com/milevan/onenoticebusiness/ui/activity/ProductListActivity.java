@@ -63,8 +63,8 @@ public class ProductListActivity extends BaseActivity {
         mRfl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload runs 2000 ms later. The spinner is cleared only when initData gets
-                // retCode 0, so a failed reload leaves it showing.
+                // The reload runs 2000 ms later. initData clears the spinner when its answer or
+                // failure comes.
                 mRfl.setRefreshing(true);
                 //延迟2秒后重新加载数据
                 mRfl.postDelayed(new Runnable() {
@@ -92,12 +92,11 @@ public class ProductListActivity extends BaseActivity {
         mProductShowLV.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // This fires on every scroll state change while the last row is visible, not only
-                // when a fling ends.
+                // Only a scroll that comes to rest on the last row loads more.
                 int lastVisiblePosition = view.getLastVisiblePosition();
                 int size = view.getCount() - 1;
                 // 滑动到最后一位
-                if (lastVisiblePosition == size) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisiblePosition == size) {
                     loadMoreData();
                 }
             }
@@ -122,13 +121,14 @@ public class ProductListActivity extends BaseActivity {
         RequestPresenter.getRequestCenter().getHotWorkList(userid, 2, pageSize, curpage, BaseHotRecommandModel.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
+                mRfl.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(Response response, Object model, Call call) {
                 mModel = (BaseHotRecommandModel) model;
+                mRfl.setRefreshing(false);
                 if (mModel.retCode == 0) {
-                    mRfl.setRefreshing(false);
                     totalpage = mModel.page.totalPage;
                     // The list is cleared only after a successful response, so a failed refresh
                     // keeps the old rows.
@@ -140,25 +140,29 @@ public class ProductListActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e, Call call) {
+                mRfl.setRefreshing(false);
             }
         });
     }
 
     public void loadMoreData() {
-        // curpage advances even when the check below returns, so repeated calls past the end keep
-        // it above totalpage until initData resets it.
+        // curpage advances before the check below and steps back when there is no page to load or
+        // the page fails, so no page is skipped.
         curpage += 1;
         if (curpage > totalpage) {
+            curpage -= 1;
             if (isFirst) {
                 isFirst = false;
                 Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据", Toast.LENGTH_SHORT).show();
             }
             return;
         }
+        final int page = curpage;
         RequestPresenter.getRequestCenter().getHotWorkList(userid, 2, pageSize, curpage, BaseHotRecommandModel.class, new BaseCallback() {
             @Override
             public void onFailure(Request request, Exception e, Call call) {
                 mRfl.setRefreshing(false);
+                if (curpage == page) curpage = page - 1;
             }
 
             @Override
@@ -173,12 +177,15 @@ public class ProductListActivity extends BaseActivity {
                     // cleared.
                     mList.addAll(mModel.data);
                     adapter.setData(mList);
+                } else if (curpage == page) {
+                    curpage = page - 1;
                 }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e, Call call) {
                 mRfl.setRefreshing(false);
+                if (curpage == page) curpage = page - 1;
             }
         });
     }

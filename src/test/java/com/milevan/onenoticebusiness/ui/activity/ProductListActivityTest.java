@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import com.milevan.onenoticebusiness.R;
 import com.milevan.onenoticebusiness.TestServer;
 import com.milevan.onenoticebusiness.model.HotProductModel;
+
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +50,26 @@ public class ProductListActivityTest {
         assertEquals(ProductDetailsActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(206, work.getIntExtra("id", 0));
         assertEquals(102, work.getIntExtra("followId", 0));
+    }
+
+    @Test
+    public void aRefreshThatCannotReachTheServerStopsItsSpinner() throws Exception {
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent().putExtra("userid", 102)).setup().get();
+        ListView list = activity.findViewById(R.id.product_show_lv);
+        TestServer.idleUntil(() -> list.getAdapter().getCount() == 3, 10_000);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.personal_product_rfl);
+        String server = System.getProperty("notice.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("notice.server", "127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            MessageListActivityTest.pull(refresh);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            TestServer.idleUntil(() -> !refresh.isRefreshing(), 10_000);
+        } finally {
+            System.setProperty("notice.server", server);
+        }
+        assertEquals(3, list.getAdapter().getCount());
     }
 }
