@@ -328,7 +328,8 @@ public class RenFragment extends BaseBindingFragment<FragmentRenBinding> impleme
             @Override
             public void onSuccess(Response response, Object data, Call call) {
                 recommendStarModel = (RecommendStarModel) data;
-                if (recommendStarModel.retCode==(0)) {
+                // A screen left before the answer has no activity or resources to show it with.
+                if (isAdded() && recommendStarModel.retCode==(0)) {
                     mViewPager.setPageTransformer(true, new ZoomOutPageTransformer(getActivity()));
                     mViewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.page_margin));
                     // Entries without an image are dropped before the adapter is built, so pager
@@ -360,9 +361,13 @@ public class RenFragment extends BaseBindingFragment<FragmentRenBinding> impleme
 
     /**
      * i is stepped back after a removal because the next element shifts into slot i. For example,
-     * with ["a", "", "", "b"], both empty entries are removed and the result is ["a", "b"].
+     * with ["a", "", "", "b"], both empty entries are removed and the result is ["a", "b"]. An
+     * answer without a list has nothing to remove.
      */
     private void removeNullData(List<RecommendStarModel.DataBean> data) {
+        if (data == null) {
+            return;
+        }
         for (int i = 0; i < data.size(); i++) {
             if (TextUtils.isEmpty(data.get(i).imageurl)) {
                 data.remove(i);

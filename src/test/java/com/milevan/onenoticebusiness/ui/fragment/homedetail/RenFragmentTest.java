@@ -138,6 +138,16 @@ public class RenFragmentTest {
     }
 
     @Test
+    public void leavingBeforeTheCarouselAnswersIsNoCrash() throws Exception {
+        HomeScreen.pullToRefresh(ren.findViewById(R.id.ren_sl));
+        RenFragment stars = HomeScreen.fragment(home.getSupportFragmentManager(), RenFragment.class);
+        stars.getFragmentManager().beginTransaction().remove(stars).commitNow();
+        long answered = System.currentTimeMillis() + 2000;
+        HomeScreen.runUntil(() -> System.currentTimeMillis() > answered, 10_000);
+        assertFalse(stars.isAdded());
+    }
+
+    @Test
     public void titleBarOpensMyFollows() {
         ren.findViewById(R.id.titlebar).performClick();
         assertEquals(MyAttentionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
