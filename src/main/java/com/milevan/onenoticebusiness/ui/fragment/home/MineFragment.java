@@ -109,9 +109,10 @@ public class MineFragment extends BaseBindingFragment<FragmentMineNewBinding> im
         RequestPresenter.getRequestCenter().requestInfoCountCase(user.getId(), 2, MineInfoCountModel.class, new BaseCallback() {
             @Override
             public void onSuccess(Response response, Object result, Call mCall) {
-                // The callback's result is the parsed MineInfoCountModel. data is read without a
-                // null check.
+                // The callback's result is the parsed MineInfoCountModel. An error answer has no
+                // data.
                 MineInfoCountModel bean = (MineInfoCountModel) result;
+                if (0 != bean.retCode) return;
                 mBinding.mineFansCountTv.setText(bean.data.fansCount);
                 mBinding.mineFollowCountTv.setText(bean.data.followCount);
                 mBinding.mineWorksCountTv.setText(bean.data.worksCount);
