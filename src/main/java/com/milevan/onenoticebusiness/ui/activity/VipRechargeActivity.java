@@ -81,6 +81,10 @@ public class VipRechargeActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onSuccess(Response response, Object obj, Call call) {
+                        // An error answer has no packages; mData stays null, as after a failure.
+                        if (((VipRechargeModel) obj).retCode != 0) {
+                            return;
+                        }
                         mData = (VipRechargeModel) obj;
                         // Card texts show conversion (the count); the bottom bar and price show
                         // the entry's price.
