@@ -288,15 +288,16 @@ public class PublishListItem extends BaseItem<PublishModel> {
                     // Null data leaves all count labels unchanged.
                     if (enrolllistDataModelArrayList != null) {
                         if (status == 1) {
-                            publishDetailsBinding.countNumTv.setText("已报名" + enrolllistDataModelArrayList.size() + "人");
+                            publishDetailsBinding.countNumTv.setText("已报名" + bModel.page.counts + "人");
                         } else if (status == 2) {
-                            publishDetailsBinding.countNumTv.setText("已选择" + enrolllistDataModelArrayList.size() + "人");
+                            publishDetailsBinding.countNumTv.setText("已选择" + bModel.page.counts + "人");
                         } else if (status == 3 && t.bean.status == 4) {
-                            // Pending sign-ins = planned number minus the size of the list. For
-                            // example, 10 planned with 7 in the list shows "3人待签到".
-                            publishDetailsBinding.qiandaoNumTv.setText((t.bean.number - enrolllistDataModelArrayList.size()) + "人待签到");
+                            // Pending sign-ins = planned number minus those signed in, counted by the
+                            // server (the list holds 5 at most). For example, 10 planned with 7
+                            // signed in shows "3人待签到".
+                            publishDetailsBinding.qiandaoNumTv.setText((t.bean.number - bModel.page.counts) + "人待签到");
                         } else if (status == 3 && t.bean.status == 5) {
-                            publishDetailsBinding.areadyQiandaoNum.setText(enrolllistDataModelArrayList.size() + "人已签到");
+                            publishDetailsBinding.areadyQiandaoNum.setText(bModel.page.counts + "人已签到");
                         }
                     }
                 }
