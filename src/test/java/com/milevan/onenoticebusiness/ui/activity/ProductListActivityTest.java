@@ -32,12 +32,19 @@ public class ProductListActivityTest {
         TestServer.signIn();
     }
 
-    @Test
-    public void listsTheStarsWorksToTheEndAndOpensOne() throws Exception {
+    /** the works of star 102, once its three are listed */
+    private static ProductListActivity openStar102sWorks() throws Exception {
         ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class,
                 new Intent().putExtra("userid", 102)).setup().get();
         ListView list = activity.findViewById(R.id.product_show_lv);
         TestServer.idleUntil(() -> list.getAdapter().getCount() == 3, 10_000);
+        return activity;
+    }
+
+    @Test
+    public void listsTheStarsWorksToTheEndAndOpensOne() throws Exception {
+        ProductListActivity activity = openStar102sWorks();
+        ListView list = activity.findViewById(R.id.product_show_lv);
         HotProductModel first = (HotProductModel) list.getAdapter().getItem(0);
         assertEquals(206, first.id);
         list.setSelection(list.getCount() - 1);
@@ -54,10 +61,8 @@ public class ProductListActivityTest {
 
     @Test
     public void aRefreshThatCannotReachTheServerStopsItsSpinner() throws Exception {
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class,
-                new Intent().putExtra("userid", 102)).setup().get();
+        ProductListActivity activity = openStar102sWorks();
         ListView list = activity.findViewById(R.id.product_show_lv);
-        TestServer.idleUntil(() -> list.getAdapter().getCount() == 3, 10_000);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.personal_product_rfl);
         String server = System.getProperty("notice.server");
         try (ServerSocket closed = new ServerSocket(0)) {
