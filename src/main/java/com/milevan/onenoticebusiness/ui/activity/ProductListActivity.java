@@ -43,7 +43,7 @@ public class ProductListActivity extends BaseActivity {
     private HotFragmentlvAdapter adapter;
     /**
      * This stays 0 until the first successful response, so a loadMoreData call before then stops
-     * at the curpage > totalpage check.
+     * at the check against totalpage.
      */
     private int totalpage;
     /**
@@ -146,17 +146,16 @@ public class ProductListActivity extends BaseActivity {
     }
 
     public void loadMoreData() {
-        // curpage advances before the check below and steps back when there is no page to load or
-        // the page fails, so no page is skipped.
-        curpage += 1;
-        if (curpage > totalpage) {
-            curpage -= 1;
+        // curpage advances only when there is a page to load and steps back when that page fails,
+        // so no page is skipped.
+        if (curpage + 1 > totalpage) {
             if (isFirst) {
                 isFirst = false;
                 Toast.makeText(OneNoticeBusiness.getInstance(), "没有更多数据", Toast.LENGTH_SHORT).show();
             }
             return;
         }
+        curpage += 1;
         final int page = curpage;
         RequestPresenter.getRequestCenter().getHotWorkList(userid, 2, pageSize, curpage, BaseHotRecommandModel.class, new BaseCallback() {
             @Override
